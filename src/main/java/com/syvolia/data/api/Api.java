@@ -70,7 +70,7 @@ public class Api {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("mall.baseUrl", BASE_URL))
                 .build();
 
         apiService = retrofit.create(ApiService.class);
