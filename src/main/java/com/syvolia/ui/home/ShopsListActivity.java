@@ -86,6 +86,8 @@ public class ShopsListActivity extends BaseActivity {
 
     @BindView(R.id.rl_search)
     RelativeLayout rl_search;
+    @BindView(R.id.iv_back)
+    ImageView iv_back;
 
     @OnClick(R.id.iv_back)
     void back(){

@@ -46,7 +46,10 @@ public class GuideActivity extends BaseActivity {
     @Override
     protected void initInject() {
         passWord = (String) SPUtils.get(UIUtils.getContext(), "userPassWord", "");
-
+        if ("1".equals(SPUtils.get(mContext, "ccOne", ""))) {
+            goOn();
+            return;
+        }
 
         LayoutInflater inflater = LayoutInflater.from(this);
         views = new ArrayList<>();
@@ -61,17 +64,21 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 SPUtils.put(mContext, "ccOne", "1");
-                if (passWord != null && !TextUtils.isEmpty(passWord)) {
-                    MainActivity.start(mContext);
-
-                } else {
-                    Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
-                    startActivity(intent);
-                }
-
-                finish();
+                goOn();
             }
         });
+    }
+
+    private void goOn() {
+        if (passWord != null && !TextUtils.isEmpty(passWord)) {
+            MainActivity.start(mContext);
+
+        } else {
+            Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
+            startActivity(intent);
+        }
+
+        finish();
     }
 
     @Override

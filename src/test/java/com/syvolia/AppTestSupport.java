@@ -1,0 +1,103 @@
+package com.syvolia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.syvolia.data.api.Api;
+
+import mallserver.MallServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What the job tests share: one stub mall server for the whole run, reseeded before each test, and
+ * a way to let the app's requests come back to the main thread.
+ */
+public abstract class AppTestSupport {
+
+    protected static MallServer server;
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
+    @Before
+    public void startServer() {
+        if (server == null) {
+            server = MallServer.start(0);
+            System.setProperty("mall.baseUrl", server.baseUrl());
+        }
+        server.reset();
+    }
+
+    /** Closes what the test left open, as the system would. */
+    @After
+    public void closeActivities() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            destroy(started.get(i));
+        }
+        started.clear();
+        idle();
+    }
+
+    private static void destroy(ActivityController<?> controller) {
+        if (!controller.get().isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Runs the main thread until no request is in flight and nothing is left to do. */
+    public static void idle() {
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 3; i++) {
+            ShadowLooper.idleMainLooper();
+            boolean busy = Api.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
+                    || !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = busy ? 0 : quiet + 1;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks a view as a user does, then lets what it started run. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Starts the activity as the app would, and lets its first requests come back. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get().isFinishing()) {
+                destroy(controller);
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        started.add(controller);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The activity the given one started last, running. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertNotNull("nothing started", intent);
+        org.junit.Assert.assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    public static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+}
