@@ -116,6 +116,11 @@ public class MallServer {
         }
     }
 
+    /** The rows of a table as they stand, for a look at what the app sent that no request reads back. */
+    public synchronized List<JsonObject> rows(String table) {
+        return all(table);
+    }
+
     /** java mallserver.MallServer [port]: serves until the process is stopped. */
     public static void main(String[] args) throws Exception {
         MallServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -373,12 +378,8 @@ public class MallServer {
         String tel = s(q, "tel");
         check(!openId.isEmpty() && !tel.isEmpty(), "手机号不能为空");
         checkCode(tel, s(q, "telcode"));
-        String field = "wechat";
+        String field = "2".equals(s(q, "otherLoginType")) ? "qq" : "wechat";
         JsonObject pending = one("users", field, openId);
-        if (pending == null) {
-            pending = one("users", "qq", openId);
-            field = pending != null || "2".equals(s(q, "otherLoginType")) ? "qq" : "wechat";
-        }
         JsonObject owner = one("users", "tel", tel);
         if (owner == null) {
             owner = pending != null ? pending : newUser("");
@@ -1093,6 +1094,13 @@ public class MallServer {
         JsonObject shop = obj("id", s(a, "shopId"), "appUserId", userId, "commoditytypeId", s(q, "typeId"), "examineState", "2",
                 "shopAddress", s(q, "dpadress"), "shopType", category);
         copy(shop, q, keys);
+        for (String photo : new String[]{"frontIdCard", "backIdCard", "handIdCard", "frFIdcard", "frBIdcard", "sjjyFIdcard", "sjjyBIdcard",
+                "license", "bankLicence", "productEmpower", "productReport1", "productReport2", "productReport3", "productReport4", "productReport5"}) {
+            if (!s(q, photo).isEmpty()) {
+                shop.addProperty(photo, saveImage(s(q, photo)));
+            }
+        }
+        shop.add("qtzzPic", images(array(q, "qtzzPic")));
         a.add(category.equals("1") ? "personalShop" : "litemallShop", shop);
         a.addProperty("examineState", "2");
         a.addProperty("message", "申请已提交，请耐心等待审核");

@@ -26,8 +26,22 @@ public abstract class AppTestSupport {
     protected static MallServer server;
     private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
 
+    /** Tasks handed to RxJava's io scheduler (the app's requests) that have not finished yet. */
+    private static final java.util.concurrent.atomic.AtomicInteger ioTasks = new java.util.concurrent.atomic.AtomicInteger();
+    private static final java.util.concurrent.ExecutorService ioPool = java.util.concurrent.Executors.newCachedThreadPool();
+
     @Before
     public void startServer() {
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(task -> {
+            ioTasks.incrementAndGet();
+            ioPool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    ioTasks.decrementAndGet();
+                }
+            });
+        }));
         if (server == null) {
             server = MallServer.start(0);
             System.setProperty("mall.baseUrl", server.baseUrl());
@@ -56,7 +70,7 @@ public abstract class AppTestSupport {
         int quiet = 0;
         for (int i = 0; i < 500 && quiet < 3; i++) {
             ShadowLooper.idleMainLooper();
-            boolean busy = Api.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
+            boolean busy = ioTasks.get() > 0 || Api.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
                     || !Shadows.shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
             try {

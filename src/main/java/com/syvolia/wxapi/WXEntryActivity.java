@@ -115,6 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Bas
                 if (userBean.code.equals("410")) {//未绑定手机
                     Intent intent = new Intent(UIUtils.getContext(), BangDingPhoneActivity.class);
                     intent.putExtra("openid",openid);
+                    intent.putExtra("otherLoginType", "1");
                     startActivity(intent);
                 } else if (userBean.code.equals("200")) {//登录成功
                     AppManager.getAppManager().finishActivity(MainActivity.class);

@@ -657,6 +657,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
                         type = 1;
                     } else {
                         type = 2;
+                        break;
                     }
                 }
                 // The first product that leaves the inner loop with type 1 supplies id, price and
@@ -742,6 +743,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
                         type = 1;
                     } else {
                         type = 2;
+                        break;
                     }
                 }
                 if (type == 1) {
@@ -1139,6 +1141,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
                     type1 = 1;
                 } else {
                     type1 = 2;
+                    break;
                 }
             }
             // The matched product's stock also becomes the upper bound for the quantity plus

@@ -98,7 +98,7 @@ public class BangDingPhoneActivity extends BaseActivity {
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("otherLoginType", "1");
+        params.put("otherLoginType", getIntent().getStringExtra("otherLoginType"));
         params.put("openId", openid);
         params.put("tel", phoneValue);
         params.put("telcode", etCode);

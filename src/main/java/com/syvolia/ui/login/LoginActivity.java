@@ -160,6 +160,7 @@ public class LoginActivity extends BaseActivity {
                         if (bean.code.equals("410")) {
                             Intent intent = new Intent(UIUtils.getContext(), BangDingPhoneActivity.class);
                             intent.putExtra("openid", openID);
+                            intent.putExtra("otherLoginType", "2");
                             startActivity(intent);
                         } else if (bean.code.equals("200")) {
                             AppManager.getAppManager().finishActivity(MainActivity.class);

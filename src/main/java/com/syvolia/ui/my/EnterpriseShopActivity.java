@@ -590,6 +590,7 @@ public class EnterpriseShopActivity extends BaseActivity {
             return;
         }
 
+        mImageUrl = mWorksView.getImagePathList();
         if (mImageUrl != null && mImageUrl.size() != 0) {
             for (int i = 0; i < mImageUrl.size(); i++) {
                 switch (i) {

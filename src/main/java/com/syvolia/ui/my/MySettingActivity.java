@@ -348,6 +348,7 @@ public class MySettingActivity extends BaseActivity {
                 // Removes the stored login keys before LoginActivity opens, so the next screen
                 // starts without a member.
                 SPUtils.remove(mContext, "memberId");
+                SPUtils.remove(mContext, "userPassWord");
                 SPUtils.remove(mContext, "memberName");
                 SPUtils.remove(mContext, "avatar");
                 SPUtils.remove(mContext, "nickName");

@@ -197,7 +197,7 @@ public class NewAddAddsActivity extends BaseActivity {
             et_name.setText(etName);
             et_phone.setText(etPhone);
             tv_add.setText(tx);
-            et_add.setText(etAdd);
+            et_add.setText(etAdd != null && etAdd.startsWith(tx) ? etAdd.substring(tx.length()) : etAdd);
             // The default flag arrives as a string; only the exact text "true" turns the switch
             // on.
             if (isDef.equals("true")) {

@@ -80,6 +80,8 @@ public class OrderFragment extends BaseFragment {
         // they must be set before the first switchFragment.
         textViews = new TextView[]{tv_tab1, tv_tab2, tv_tab3, tv_tab4, tv_tab5};
         views = new View[]{v_line1,v_line2,v_line3,v_line4,v_line5};
+        // The shared instance outlives its MainActivity: a new one starts again on the first tab.
+        currentTabIndex = 0;
         switchFragment(0);
         textViews[0].setSelected(true);
         views[0].setVisibility(View.VISIBLE);

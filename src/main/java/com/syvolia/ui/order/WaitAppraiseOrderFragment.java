@@ -390,8 +390,7 @@ public class WaitAppraiseOrderFragment extends BaseFragment {
     }
 
     /**
-     * On success it reloads with the current page. Only when page is 1 does that replace the list;
-     * otherwise the reply is appended.
+     * On success it reloads the first page, which replaces the list.
      */
     private void qureHtp(int groupPosition) {
         Map<String, Object> map = new HashMap<String, Object>();
@@ -405,7 +404,7 @@ public class WaitAppraiseOrderFragment extends BaseFragment {
                     public void onNext(ApiResponse result) {
                         super.onNext(result);
                         if (result.getCode().equals("200")) {
-                            orderHttp();
+                            orderHttp1();
                         } else {
                             UIUtils.showToastShort(result.getMsg());
                         }
@@ -512,7 +511,7 @@ public class WaitAppraiseOrderFragment extends BaseFragment {
                         super.onNext(result);
                         // Unlike confirm receipt, a non-"200" reply shows nothing.
                         if (result.getCode().equals("200")) {
-                            orderHttp();
+                            orderHttp1();
                         }
 
                     }
@@ -538,7 +537,7 @@ public class WaitAppraiseOrderFragment extends BaseFragment {
                     public void onNext(ApiResponse result) {
                         super.onNext(result);
                         if (result.getCode().equals("200")) {
-                            orderHttp();
+                            orderHttp1();
                             // The dialog closes after the reload is started, not after it
                             // finishes.
                             dialog1.dismiss();
@@ -559,7 +558,7 @@ public class WaitAppraiseOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        orderHttp();
+        orderHttp1();
     }
 
 

@@ -453,7 +453,7 @@ public class WaitDeliveryOrderFragment extends BaseFragment {
     }
 
     /**
-     * On code "200" the list is requested again with the current page. Other codes and errors
+     * On code "200" the list is requested again from the first page. Other codes and errors
      * leave the screen as it is.
      */
     private void deleOrderHttp(int groupposition) {
@@ -467,7 +467,7 @@ public class WaitDeliveryOrderFragment extends BaseFragment {
             public void onNext(ApiResponse t) {
                 super.onNext(t);
                 if (t.getCode().equals("200")) {
-                    orderHttp();
+                    orderHttp1();
                 }
             }
 
@@ -491,7 +491,7 @@ public class WaitDeliveryOrderFragment extends BaseFragment {
             public void onNext(ApiResponse t) {
                 super.onNext(t);
                 if (t.getCode().equals("200")) {
-                    orderHttp();
+                    orderHttp1();
                     // The dialog closes only after a successful cancel, so on failure it stays
                     // open with the reason kept.
                     dialog1.dismiss();
@@ -508,8 +508,8 @@ public class WaitDeliveryOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every return to this screen, using whatever page is current.
-        orderHttp();// 刷新数据，用户从其他界面回来
+        // Runs on every return to this screen, from the first page.
+        orderHttp1();// 刷新数据，用户从其他界面回来
     }
 
     @Override

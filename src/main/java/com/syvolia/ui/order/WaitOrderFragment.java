@@ -441,7 +441,7 @@ public class WaitOrderFragment extends BaseFragment {
                     public void onNext(ApiResponse data) {
                         super.onNext(data);
                         if (data.getCode().equals("200")) {
-                            orderHttp();
+                            orderHttp1();
                         }
                     }
 
@@ -468,8 +468,8 @@ public class WaitOrderFragment extends BaseFragment {
                     public void onNext(ApiResponse data) {
                         super.onNext(data);
                         if (data.getCode().equals("200")) {
-                            // Reloads with the current page value, then closes the cancel dialog.
-                            orderHttp();
+                            // Reloads the first page, then closes the cancel dialog.
+                            orderHttp1();
                             dialog1.dismiss();
                         }
                     }
@@ -484,8 +484,8 @@ public class WaitOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the fragment resumes, using the current page value.
-        orderHttp();
+        // Reloads the first page every time the fragment resumes.
+        orderHttp1();
     }
 
     @Override

@@ -407,7 +407,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
     }
 
     /**
-     * Confirms receipt of order i. On "200" it reloads with the current page value; otherwise it
+     * Confirms receipt of order i. On "200" it reloads the first page; otherwise it
      * shows the server message.
      */
     private void qureHtp(int i) {
@@ -422,7 +422,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
                     public void onNext(ApiResponse apiResponse) {
                         super.onNext(apiResponse);
                         if (apiResponse.getCode().equals("200")) {
-                            orderHttp();
+                            orderHttp1();
                         } else {
                             UIUtils.showToastShort(apiResponse.getMsg());
                         }
@@ -542,7 +542,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
                     public void onNext(ApiResponse apiResponse) {
                         super.onNext(apiResponse);
                         if (apiResponse.getCode().equals("200")) {
-                            orderHttp();
+                            orderHttp1();
                         }
                     }
 
@@ -569,7 +569,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
                     public void onNext(ApiResponse apiResponse) {
                         super.onNext(apiResponse);
                         if (apiResponse.getCode().equals("200")) {
-                            orderHttp();
+                            orderHttp1();
                             // The dialog closes only after the reload has been requested.
                             dialog1.dismiss();
                         }
@@ -584,12 +584,12 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
 
 
     /**
-     * Reloads every time the fragment resumes, using the current page value.
+     * Reloads the first page every time the fragment resumes.
      */
     @Override
     public void onResume() {
         super.onResume();
-        orderHttp();
+        orderHttp1();
     }
 
     @Override

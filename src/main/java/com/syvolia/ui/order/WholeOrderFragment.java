@@ -159,8 +159,7 @@ public class WholeOrderFragment extends BaseFragment {
 	}
 
 	/**
-	 * Requests whatever page the field holds. Refresh and load-more set it first, but resume and
-	 * the action callbacks reuse its current value.
+	 * Requests whatever page the field holds, as refresh and load-more set it first.
 	 */
 	private void orderHttp() {
 		Map map = new HashMap();
@@ -402,7 +401,7 @@ public class WholeOrderFragment extends BaseFragment {
 	}
 
 	/**
-	 * On success, reloads using the current page value. On failure, shows the server message.
+	 * On success, reloads the first page. On failure, shows the server message.
 	 */
 	private void qureHtp(int groupPosition) {
 		Map map = new HashMap();
@@ -416,7 +415,7 @@ public class WholeOrderFragment extends BaseFragment {
 				super.onNext(bean);
 				if (bean.getCode().equals("200")) {
 					//确认收货成功
-					orderHttp();
+					orderHttp1();
 				} else {
 					UIUtils.showToastShort(bean.getMsg());
 				}
@@ -542,7 +541,7 @@ public class WholeOrderFragment extends BaseFragment {
 				super.onNext(bean);
 				if (bean.getCode().equals("200")) {
 					//订单删除成功
-					orderHttp();
+					orderHttp1();
 				}
 			}
 
@@ -569,7 +568,7 @@ public class WholeOrderFragment extends BaseFragment {
 				super.onNext(bean);
 				if (bean.getCode().equals("200")) {
 					//订单取消成功
-					orderHttp();
+					orderHttp1();
 					// Closes the reason dialog only on success, so a failed cancel leaves it open.
 					dialog1.dismiss();
 				}
@@ -600,6 +599,6 @@ public class WholeOrderFragment extends BaseFragment {
 	public void onResume() {
 		super.onResume();
 		// Reloads on every resume, such as after returning from payment or detail screens.
-		orderHttp();
+		orderHttp1();
 	}
 }

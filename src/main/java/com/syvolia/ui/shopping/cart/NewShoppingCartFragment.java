@@ -271,14 +271,15 @@ public class NewShoppingCartFragment extends BaseFragment {
 
 
     /**
-     * Every fetched item starts selected. The adapter is built once and later only gets the new
-     * list. The listener reads the rets field, so it always works on the latest list.
+     * Every fetched item starts selected. The adapter is built once for each list view (the shared
+     * fragment gets a new one with each new MainActivity) and later only gets the new list. The
+     * listener reads the rets field, so it always works on the latest list.
      */
     private void initList() {
         for (int i = 0; i < rets.size(); i++) {
             rets.get(i).isSelect = true;
         }
-        if (null != adapter) {
+        if (null != adapter && elvShoppingCar.getAdapter() == adapter) {
             adapter.data = rets;
             adapter.notifyDataSetChanged();
         } else {
