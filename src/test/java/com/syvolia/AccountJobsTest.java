@@ -280,10 +280,6 @@ public class AccountJobsTest extends AppTestSupport {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The SMS code of the app's last getCode, as its log shows the server's answer. */
     private static String smsCode() {
         String code = null;

@@ -21,7 +21,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syvolia.base.BaseFragment;
 import com.syvolia.common.util.SPUtils;
 import com.syvolia.ui.my.MyServiceActivity;
@@ -45,11 +44,6 @@ import java.io.IOException;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,11 +123,11 @@ public class OrderJobsTest extends AppTestSupport {
         click(button(whole, "3", R.id.tv_button3));
         Dialog dialog = ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.tv_cancel));
-        assertEquals("200", ask("myOrderInfo", "{\"userId\":\"1\",\"orderId\":\"3\"}").get("code").getAsString());
+        assertEquals("200", ask("myOrderInfo", "userId", "1", "orderId", "3").get("code").getAsString());
         click(button(whole, "3", R.id.tv_button3));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
         assertEquals("1 4 8 2 9 10", orderIds(whole));
-        assertEquals("订单不存在", ask("myOrderInfo", "{\"userId\":\"1\",\"orderId\":\"3\"}").get("message").getAsString());
+        assertEquals("订单不存在", ask("myOrderInfo", "userId", "1", "orderId", "3").get("message").getAsString());
     }
 
     @Test
@@ -176,7 +170,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
 
-        JsonObject mine = ask("getMyComments", "{\"userId\":\"1\"}").getAsJsonObject("data").getAsJsonArray("obj").get(0).getAsJsonObject();
+        JsonObject mine = ask("getMyComments", "userId", "1").getAsJsonObject("data").getAsJsonArray("obj").get(0).getAsJsonObject();
         assertEquals("10", mine.get("orderGoodsId").getAsString());
         assertEquals(3, mine.get("star").getAsInt());
         assertEquals("很新鲜", mine.get("content").getAsString());
@@ -250,7 +244,7 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals("您好！已超过7天售后期，不能再申请售后", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(old).getNextStartedActivity());
 
-        ask("getQure", "{\"userId\":\"1\",\"orderId\":\"8\"}");
+        ask("getQure", "userId", "1", "orderId", "8");
         OrderInfoActivity fresh = start(OrderInfoActivity.class, intent(OrderInfoActivity.class).putExtra("orderId", "8"));
         click(fresh.findViewById(R.id.tv_shouhou));
         assertEquals("8", next(fresh, OrderServiceActivity.class).getIntent().getStringExtra("orderId"));
@@ -368,7 +362,7 @@ public class OrderJobsTest extends AppTestSupport {
     }
 
     static JsonObject refund(String refundId) {
-        return ask("refundInfo?refundId=" + refundId, "{}").getAsJsonObject("data");
+        return ask("refundInfo?refundId=" + refundId).getAsJsonObject("data");
     }
 
     private MainActivity orderTab() {
@@ -418,10 +412,6 @@ public class OrderJobsTest extends AppTestSupport {
         return button;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** A finger drag on the view by dy pixels (down > 0), then let go. */
     static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
@@ -452,17 +442,6 @@ public class OrderJobsTest extends AppTestSupport {
 
     /** The order as the server now holds it, through the details request. */
     static JsonObject order(String orderId) {
-        return ask("myOrderInfo", "{\"userId\":\"1\",\"orderId\":\"" + orderId + "\"}").getAsJsonObject("data");
-    }
-
-    /** A request to the mall server, as the app sends it. */
-    static JsonObject ask(String path, String json) {
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        return ask("myOrderInfo", "userId", "1", "orderId", orderId).getAsJsonObject("data");
     }
 }

@@ -16,11 +16,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syvolia.common.util.SPUtils;
 import com.syvolia.ui.home.JPushNewsFragment;
 import com.syvolia.ui.home.NewsActivity;
@@ -34,13 +31,7 @@ import com.syvolia.ui.home.XiTongNewsFragment;
 import com.syvolia.ui.login.LoginActivity;
 import com.syvolia.ui.my.PersonalShopActivity;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +108,7 @@ public class ShoppingJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void messagesShowBothTabsAndDeleteMessagesAndPushes() throws IOException {
+    public void messagesShowBothTabsAndDeleteMessagesAndPushes() {
         login("1");
         NewsActivity news = start(NewsActivity.class, intent(NewsActivity.class));
         ListView system = (ListView) XiTongNewsFragment.getCallingFragment().getView().findViewById(R.id.lv_cache);
@@ -143,7 +134,7 @@ public class ShoppingJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void searchShowsTermsDeletesThemAndSortsAndPagesResults() throws IOException {
+    public void searchShowsTermsDeletesThemAndSortsAndPagesResults() {
         login("1");
         ShopSearchActivity search = start(ShopSearchActivity.class, intent(ShopSearchActivity.class));
         View hots = search.findViewById(R.id.gridview);
@@ -223,7 +214,7 @@ public class ShoppingJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void shopsListOpensAShopThatIsFollowedAndUnfollowed() throws IOException {
+    public void shopsListOpensAShopThatIsFollowedAndUnfollowed() {
         login("1");
         ShopsListActivity list = start(ShopsListActivity.class, intent(ShopsListActivity.class));
         RecyclerView shops = (RecyclerView) list.findViewById(R.id.id_recycler_view);
@@ -256,25 +247,12 @@ public class ShoppingJobsTest extends AppTestSupport {
         return intent;
     }
 
-    /** Asks the server directly, as another request of the app would. */
-    static JsonObject ask(String path, String... kv) throws IOException {
-        JsonObject q = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            q.addProperty(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), q.toString())).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
-    static String followsShop2() throws IOException {
+    static String followsShop2() {
         return ask("getShopsDetails", "userId", "1", "shopId", "2").getAsJsonObject("data")
                 .getAsJsonObject("shopInfos").get("isFollow").getAsString();
     }
 
-    static JsonArray historyOf(String userId) throws IOException {
+    static JsonArray historyOf(String userId) {
         return ask("getHotAndHistory", "userId", userId).getAsJsonObject("data").getAsJsonArray("history");
     }
 
@@ -307,30 +285,5 @@ public class ShoppingJobsTest extends AppTestSupport {
         list.scrollToPosition(position);
         idle();
         return text(list.getLayoutManager().findViewByPosition(position));
-    }
-
-    static String text(View v) {
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            sb.append(text(((ViewGroup) v).getChildAt(i))).append(' ');
-        }
-        return sb.toString().trim();
-    }
-
-    /** The view under root that shows exactly this text. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

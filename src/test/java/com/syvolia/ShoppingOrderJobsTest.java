@@ -1,10 +1,7 @@
 package com.syvolia;
 
-import static com.syvolia.ShoppingJobsTest.ask;
-import static com.syvolia.ShoppingJobsTest.find;
 import static com.syvolia.ShoppingJobsTest.login;
 import static com.syvolia.ShoppingJobsTest.opened;
-import static com.syvolia.ShoppingJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,7 +29,6 @@ import com.syvolia.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShoppingOrderJobsTest extends AppTestSupport {
 
     @Test
-    public void goodsDetailShowsItsPartsCollectsAndAddsTheChosenProduct() throws IOException {
+    public void goodsDetailShowsItsPartsCollectsAndAddsTheChosenProduct() {
         login("1");
         ShopsDetailsActivity detail = goods("1");
         assertEquals("纯棉T恤", text(detail.findViewById(R.id.tv_title)));
@@ -82,7 +78,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void specChoiceNeedsEveryGroupAndStockAndSetsThePrice() throws IOException {
+    public void specChoiceNeedsEveryGroupAndStockAndSetsThePrice() {
         login("1");
         ShopsDetailsActivity hoodie = goods("3");
         click(hoodie.findViewById(R.id.tv_add_cart));
@@ -103,7 +99,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void cartSelectsCountsDeletesAndChecksOut() throws IOException {
+    public void cartSelectsCountsDeletesAndChecksOut() {
         login("1");
         CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
         ListView lines = (ListView) cart.findViewById(R.id.elv_shopping_car);
@@ -124,7 +120,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void cartTabCountsSelectsDeletesAndChecksOut() throws IOException {
+    public void cartTabCountsSelectsDeletesAndChecksOut() {
         login("1");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         click(main.findViewById(R.id.btn_tab_two));
@@ -149,7 +145,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void emptyCartAndSpecialPriceGoodsThatStayAtOne() throws IOException {
+    public void emptyCartAndSpecialPriceGoodsThatStayAtOne() {
         login("2");
         CartActivity empty = start(CartActivity.class, intent(CartActivity.class));
         assertEquals(View.VISIBLE, empty.findViewById(R.id.rl_no_contant).getVisibility());
@@ -168,7 +164,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void confirmOrderTakesAnotherAddressAndOpensPay() throws IOException {
+    public void confirmOrderTakesAnotherAddressAndOpensPay() {
         login("1");
         CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
         click(cart.findViewById(R.id.btn_order));
@@ -216,7 +212,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void weChatPayAnswersCancelThenPaid() throws IOException {
+    public void weChatPayAnswersCancelThenPaid() {
         login("1");
         PayActivity pay = payFor("1");
         click(pay.findViewById(R.id.tv_qure));
@@ -278,7 +274,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     }
 
     /** The number of the product in user 1's cart on the server, 0 when it is not there. */
-    static int cartNumber(String productId) throws IOException {
+    static int cartNumber(String productId) {
         for (JsonElement line : ask("getMyCart", "userId", "1").getAsJsonArray("data")) {
             if (line.getAsJsonObject().get("productId").getAsString().equals(productId)) {
                 return line.getAsJsonObject().get("number").getAsInt();
