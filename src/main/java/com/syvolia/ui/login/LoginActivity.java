@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity {
      */
     private IWXAPI api;
 
-    private static final String WEIXIN_APP_ID = "YOUR_WEIXIN_APP_ID";  //微信appid
+    private static final String WEIXIN_APP_ID = "YOUR_WECHAT_APP_ID";  //微信appid
 
     /**
      * QQ登录添加的参数
