@@ -90,24 +90,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (state == REFRESHING) {
-                    state = IDLE;
-                    animateTo(0);
-                }
-            }
-        }, delayed);
-        return this;
+        return finish(REFRESHING, delayed);
     }
 
     @Override
     public RefreshLayout finishLoadmore(int delayed) {
+        return finish(LOADING, delayed);
+    }
+
+    /** Goes back to rest after the delay, if the layout is then still in the given state. */
+    private RefreshLayout finish(final int busy, int delayed) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (state == LOADING) {
+                if (state == busy) {
                     state = IDLE;
                     animateTo(0);
                 }
