@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.Glide;
 import com.syvolia.R;
 import com.syvolia.medol.ShopsListDetailsBean;
 
@@ -35,10 +34,7 @@ public class ShopsAdapter extends RecyclerView.Adapter<IndexAdapter.GoodsHolder>
     @Override
     public void onBindViewHolder(@NonNull IndexAdapter.GoodsHolder holder, final int position) {
         ShopsListDetailsBean.ShopGoods bean = mDatas.get(position);
-        Glide.with(mContext).load(bean.picUrl).placeholder(R.mipmap.ic_launcher).dontAnimate().into(holder.iv_img);
-        holder.tv_name.setText(bean.goodsName);
-        holder.tv_price.setText("¥" + bean.retailPrice);
-        holder.tv_sales.setText("销量" + (bean.salesVolume == null ? "0" : bean.salesVolume));
+        holder.bind(mContext, bean.picUrl, bean.goodsName, String.valueOf(bean.retailPrice), bean.salesVolume);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
