@@ -3,6 +3,7 @@ package com.syvolia.ui.login;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,6 +33,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initInject() {
+        ((TextView) findViewById(R.id.tv_title)).setText("用户协议");
         wv_webview.setWebViewClient(new WebViewClient());
         wv_webview.loadUrl("http://www.agri-shop.example/xy/yhxy/092013550830.html");
     }
