@@ -75,6 +75,8 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
         click(popup.findViewById(R.id.tv_close));
         Intent order = opened(detail, GenerateOrderActivity.class);
         assertEquals(2, (int) ((SerializableMap) order.getSerializableExtra("guige")).getMap().get(0).get("102"));
+        click(detail.findViewById(R.id.tv_buy));
+        assertEquals("2", text(choose().findViewById(R.id.tv_edit_buy_number)));
     }
 
     @Test

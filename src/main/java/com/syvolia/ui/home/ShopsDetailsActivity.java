@@ -518,6 +518,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
         tv_price_pup.setText("" + productInfos.get(0).price);
         ImageView iv_edit_subtract = popView.findViewById(R.id.iv_edit_subtract);
         TextView tv_edit_buy_number = popView.findViewById(R.id.tv_edit_buy_number);
+        tv_edit_buy_number.setText("" + number);
         ImageView iv_edit_add = popView.findViewById(R.id.iv_edit_add);
         iv_clone.setOnClickListener(new View.OnClickListener() {
             @Override
