@@ -55,9 +55,9 @@ public class ShoppingJobsTest extends AppTestSupport {
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.id_recycler_view);
         assertEquals(6 + 1, grid.getAdapter().getItemCount());
         dragToEnd(grid);
-        assertEquals(8 + 1, grid.getAdapter().getItemCount());
+        assertEquals(12 + 1, grid.getAdapter().getItemCount());
         dragToEnd(grid);
-        assertEquals("我是有底线的", text(grid.getLayoutManager().findViewByPosition(8)));
+        assertEquals("我是有底线的", text(grid.getLayoutManager().findViewByPosition(12)));
         refresh(main.findViewById(R.id.swipe_container));
         assertEquals(6 + 1, grid.getAdapter().getItemCount());
 
@@ -118,6 +118,12 @@ public class ShoppingJobsTest extends AppTestSupport {
         assertEquals(1, system.getAdapter().getCount());
         assertEquals("欢迎加入", text(system.getChildAt(0).findViewById(R.id.tv_title)));
         assertEquals(1, ask("getNews", "userId", "1", "pushCategory", "1").getAsJsonArray("data").size());
+        system.performItemClick(system.getChildAt(0), 0, 0);
+        idle();
+        View empty = XiTongNewsFragment.getCallingFragment().getView().findViewById(R.id.iv_cache);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(system.getHeight(), empty.getHeight());
+        assertTrue(empty.getHeight() > 0);
 
         click(((ViewGroup) news.findViewById(R.id.activity_news_tab_layout)).getChildAt(1));
         assertEquals(1, ((ViewPager) news.findViewById(R.id.vp_pager)).getCurrentItem());
@@ -161,7 +167,7 @@ public class ShoppingJobsTest extends AppTestSupport {
         results = (RecyclerView) all.findViewById(R.id.id_recycler_view);
         assertEquals(6 + 1, results.getAdapter().getItemCount());
         dragToEnd(results);
-        assertEquals(8 + 1, results.getAdapter().getItemCount());
+        assertEquals(12 + 1, results.getAdapter().getItemCount());
         click(all.findViewById(R.id.tv_xiaoliang));
         assertEquals(6 + 1, results.getAdapter().getItemCount());
         assertTrue(row(results, 0).startsWith("果汁饮料"));
@@ -176,14 +182,19 @@ public class ShoppingJobsTest extends AppTestSupport {
     public void categoryShortcutsAndAllCategoriesOpenTheirResults() {
         login("1");
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
-        click(main.findViewById(R.id.ll_nongzi));
-        ShopSearchListActivity clothes = next(main, ShopSearchListActivity.class);
-        assertEquals(3 + 1, ((RecyclerView) clothes.findViewById(R.id.id_recycler_view)).getAdapter().getItemCount());
+        int[] shortcuts = {R.id.ll_nongzi, R.id.ll_jixie, R.id.ll_shuiguo, R.id.ll_xumu};
+        String[] goods = {"复合肥", "微耕机", "红富士苹果", "土鸡蛋"};
+        for (int i = 0; i < shortcuts.length; i++) {
+            click(main.findViewById(shortcuts[i]));
+            RecyclerView found = next(main, ShopSearchListActivity.class).findViewById(R.id.id_recycler_view);
+            assertEquals(1 + 1, found.getAdapter().getItemCount());
+            assertTrue(row(found, 0).startsWith(goods[i]));
+        }
 
         click(main.findViewById(R.id.ll_whole_classify));
         WholeClassifyNewActivity all = next(main, WholeClassifyNewActivity.class);
         ListView menu = (ListView) all.findViewById(R.id.lv_menu);
-        assertEquals(3, menu.getAdapter().getCount());
+        assertEquals(7, menu.getAdapter().getCount());
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         idle();
         assertEquals("数码", text(all.findViewById(R.id.tv_titile)));
@@ -203,14 +214,14 @@ public class ShoppingJobsTest extends AppTestSupport {
         Intent asked = Shadows.shadowOf(apply).peekNextStartedActivityForResult().intent;
         WholeClassifyNewActivity picker = next(apply, WholeClassifyNewActivity.class);
         AdapterView<?> grid = (AdapterView<?>) picker.findViewById(R.id.gridView);
-        grid.performItemClick(find(grid, "裤子"), 1, 1);
+        grid.performItemClick(find(grid, "种子"), 1, 1);
         idle();
         assertTrue(picker.isFinishing());
         assertEquals(102, Shadows.shadowOf(picker).getResultCode());
         Intent answer = Shadows.shadowOf(picker).getResultIntent();
         assertEquals("12", answer.getStringExtra("detailedId"));
         Shadows.shadowOf(apply).receiveResult(asked, 102, answer);
-        assertEquals("裤子", text(apply.findViewById(R.id.tv_kemu)));
+        assertEquals("种子", text(apply.findViewById(R.id.tv_kemu)));
     }
 
     @Test
@@ -218,7 +229,7 @@ public class ShoppingJobsTest extends AppTestSupport {
         login("1");
         ShopsListActivity list = start(ShopsListActivity.class, intent(ShopsListActivity.class));
         RecyclerView shops = (RecyclerView) list.findViewById(R.id.id_recycler_view);
-        assertEquals(3 + 1, shops.getAdapter().getItemCount());
+        assertEquals(4 + 1, shops.getAdapter().getItemCount());
         click(list.findViewById(R.id.tv_pinlun));
         assertTrue(row(shops, 0).startsWith("数码旗舰店"));
         click(shops.getLayoutManager().findViewByPosition(0));
