@@ -34,6 +34,7 @@ public class StartJobsTest extends AppTestSupport {
         GuideActivity guide = start(GuideActivity.class, intent(GuideActivity.class));
         ViewPager pager = (ViewPager) guide.findViewById(R.id.vp_pager);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("", text(pager));
         pager.setCurrentItem(2);
         idle();
         View page3 = null;
@@ -58,9 +59,9 @@ public class StartJobsTest extends AppTestSupport {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         click(dialog.findViewById(R.id.tv_user_xieyi));
-        next(login, UserInfoActivity.class);
+        assertEquals("用户协议", text(next(login, UserInfoActivity.class), R.id.tv_title));
         click(dialog.findViewById(R.id.tv_yinshi_zhengche));
-        next(login, YinSiActivity.class);
+        assertEquals("隐私政策", text(next(login, YinSiActivity.class), R.id.tv_title));
         click(dialog.findViewById(R.id.tv_cancel));
         assertFalse(dialog.isShowing());
         assertTrue(login.isFinishing());
