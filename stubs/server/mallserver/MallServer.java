@@ -58,6 +58,7 @@ public class MallServer {
     private final Random random = new Random();
     private JsonObject db;
     private int seq;
+    private volatile boolean down;
 
     /** A request the server refuses, with the message the app shows. */
     static class Refused extends RuntimeException {
@@ -102,6 +103,7 @@ public class MallServer {
             throw new UncheckedIOException(e);
         }
         seq = 1000;
+        down = false;
         uploads.clear();
         smsCodes.clear();
         for (JsonObject o : all("orders")) {
@@ -114,6 +116,11 @@ public class MallServer {
             }
             o.add("orderGoods", goods);
         }
+    }
+
+    /** While down, every request fails with 503, as when the network or the server is gone; reset() ends it. */
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     /** The rows of a table as they stand, for a look at what the app sent that no request reads back. */
@@ -131,6 +138,11 @@ public class MallServer {
     // ---- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         String path = ex.getRequestURI().getPath().substring(1);
         String type = "application/json; charset=utf-8";
         int status = 200;
