@@ -79,6 +79,7 @@ public class AccountJobsTest extends AppTestSupport {
         click(register.findViewById(R.id.tv_login));
         next(register, MainActivity.class);
         assertEquals(login("13900000009", "abc12345").data.get(0).id, stored("memberId"));
+        assertEquals("1", stored("userPassWord"));
     }
 
     @Test
@@ -111,7 +112,7 @@ public class AccountJobsTest extends AppTestSupport {
         click(login.findViewById(R.id.tv_login));
         next(login, MainActivity.class);
         assertEquals("1", stored("memberId"));
-        assertEquals("abc12345", stored("userPassWord"));
+        assertEquals("1", stored("userPassWord"));
     }
 
     @Test
@@ -136,9 +137,13 @@ public class AccountJobsTest extends AppTestSupport {
         BangDingPhoneActivity bind = next(wx, BangDingPhoneActivity.class);
         assertEquals("wx_newbie", bind.getIntent().getStringExtra("openid"));
         bind(bind, "13900000007");
-        assertEquals("13900000007", stored("userTel"));
+        assertEquals("13900000007 1", stored("userTel") + " " + stored("userPassWord"));
+        SPUtils.remove(RuntimeEnvironment.getApplication(), "userPassWord");
         next(weChat("newbie"), MainActivity.class);
-        assertEquals("3", stored("memberId"));
+        assertEquals("3 1", stored("memberId") + " " + stored("userPassWord"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("http")) {
+            assertFalse(item.msg, item.msg.contains("secret="));
+        }
     }
 
     @Test
@@ -154,7 +159,7 @@ public class AccountJobsTest extends AppTestSupport {
         assertEquals("qq_bob", bind.getIntent().getStringExtra("openid"));
         bind(bind, "13800000002");
         next(qq("qq_bob"), MainActivity.class);
-        assertEquals("2", stored("memberId"));
+        assertEquals("2 1", stored("memberId") + " " + stored("userPassWord"));
     }
 
     @Test
@@ -225,6 +230,7 @@ public class AccountJobsTest extends AppTestSupport {
         click(old.findViewById(R.id.tv_login));
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(old).getNextStartedActivity());
+        click(old.findViewById(R.id.iv_back));
         UpIphoneNextActivity change = start(UpIphoneNextActivity.class, intent(UpIphoneNextActivity.class));
         type(change, R.id.et_phone, "13800000002");
         click(change.findViewById(R.id.tv_code));
@@ -232,6 +238,9 @@ public class AccountJobsTest extends AppTestSupport {
         click(change.findViewById(R.id.tv_login));
         assertEquals("该手机号已被使用", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000001", stored("userTel"));
+        click(change.findViewById(R.id.iv_back));
+        start(AccountNumberActivity.class, intent(AccountNumberActivity.class));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     }
 
     @Test
@@ -246,10 +255,12 @@ public class AccountJobsTest extends AppTestSupport {
         type(up, R.id.et_password, "newpass99");
         click(up.findViewById(R.id.tv_login));
         assertTrue(up.isFinishing());
+        assertFalse(stored("userPassWord").contains("newpass99"));
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "newpass99");
         click(login.findViewById(R.id.tv_login));
         next(login, MainActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     }
 
     @Test
@@ -269,7 +280,7 @@ public class AccountJobsTest extends AppTestSupport {
     private static void loggedIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "memberId", "1");
         SPUtils.put(RuntimeEnvironment.getApplication(), "userTel", "13800000001");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "userPassWord", "abc12345");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "userPassWord", "1");
     }
 
     private static String stored(String key) {

@@ -48,7 +48,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Bas
     private IWXAPI mWxApi;
     private Gson gson;
     private StringEntity stringEntity;
-    private String AppSecret = "YOUR_WECHAT_APP_SECRET";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +91,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Bas
     }
 
     private void http() {
-        DataManager.getInstance().getWXCode(APP_ID,AppSecret,code,"authorization_code").subscribe(new RxObserver<WXCodeBean>(WXEntryActivity.this, false) {
+        // 密钥只在服务端，客户端不发送
+        DataManager.getInstance().getWXCode(APP_ID,null,code,"authorization_code").subscribe(new RxObserver<WXCodeBean>(WXEntryActivity.this, false) {
             @Override
             public void onNext(WXCodeBean wxCodeBean) {
                 super.onNext(wxCodeBean);
@@ -121,7 +121,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Bas
                     AppManager.getAppManager().finishActivity(MainActivity.class);
                     SPUtils.put(UIUtils.getContext(), "memberName", userBean.data.get(0).userName);
                     SPUtils.put(UIUtils.getContext(), "userTel", userBean.data.get(0).tel);
-                    SPUtils.put(UIUtils.getContext(), "userPassWord", userBean.data.get(0).password);
+                    SPUtils.put(UIUtils.getContext(), "userPassWord", "1");  // 只记已登录，不存密码
                     SPUtils.put(UIUtils.getContext(), "wechat", userBean.data.get(0).wechat);
                     SPUtils.put(UIUtils.getContext(), "memberId", userBean.data.get(0).id);
                     SPUtils.put(UIUtils.getContext(), "nickName", userBean.data.get(0).nickName);

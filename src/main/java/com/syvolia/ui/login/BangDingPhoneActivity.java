@@ -117,7 +117,7 @@ public class BangDingPhoneActivity extends BaseActivity {
 
                     SPUtils.put(UIUtils.getContext(), "memberName", bean.data.get(0).userName);
                     SPUtils.put(UIUtils.getContext(), "userTel", bean.data.get(0).tel);
-                    SPUtils.put(UIUtils.getContext(), "userPassWord", bean.data.get(0).password);
+                    SPUtils.put(UIUtils.getContext(), "userPassWord", "1");  // 只记已登录，不存密码
                     SPUtils.put(UIUtils.getContext(), "wechat", bean.data.get(0).wechat);
                     SPUtils.put(UIUtils.getContext(), "memberId", bean.data.get(0).id);
                     SPUtils.put(UIUtils.getContext(), "nickName", bean.data.get(0).nickName);

@@ -133,7 +133,7 @@ public class Login1Activity extends BaseActivity {
 
                     SPUtils.put(UIUtils.getContext(), "memberName", bean.data.get(0).userName);
                     SPUtils.put(UIUtils.getContext(), "userTel", bean.data.get(0).tel);
-                    SPUtils.put(UIUtils.getContext(), "userPassWord", etPassword);
+                    SPUtils.put(UIUtils.getContext(), "userPassWord", "1");  // 只记已登录，不存密码
                     SPUtils.put(UIUtils.getContext(), "memberId", bean.data.get(0).id);
                     SPUtils.put(UIUtils.getContext(), "nickName", bean.data.get(0).nickName);
                     SPUtils.put(UIUtils.getContext(), "userSex", bean.data.get(0).sex);

@@ -174,7 +174,7 @@ public class RegisterActivity extends BaseActivity {
                 if (userBean.code.equals("200")) {
                     SPUtils.put(UIUtils.getContext(), "memberName", userBean.data.userName);
                     SPUtils.put(UIUtils.getContext(), "userTel", userBean.data.tel);
-                    SPUtils.put(UIUtils.getContext(), "userPassWord", etPassword);
+                    SPUtils.put(UIUtils.getContext(), "userPassWord", "1");  // 只记已登录，不存密码
                     SPUtils.put(UIUtils.getContext(), "memberId", userBean.data.id);
                     SPUtils.put(UIUtils.getContext(), "nickName", userBean.data.nickName);
                     SPUtils.put(UIUtils.getContext(),"userSex",userBean.data.sex);

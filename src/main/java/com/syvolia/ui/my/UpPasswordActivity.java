@@ -127,7 +127,7 @@ public class UpPasswordActivity extends BaseActivity {
                             super.onNext(s);
                             if (s.code == 200) {
                                 UIUtils.showToastLong("密码修改成功");
-                                SPUtils.put(UIUtils.getContext(), "userPassWord", etPassword);
+                                SPUtils.put(UIUtils.getContext(), "userPassWord", "1");  // 只记已登录，不存密码
                                 UpPasswordActivity.this.finish();
                             }
 
@@ -164,6 +164,14 @@ public class UpPasswordActivity extends BaseActivity {
             this.cancel();
             tv_code.setEnabled(true);
             tv_code.setText(UIUtils.getString(R.string.code));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myTimer != null) {
+            myTimer.cancel();
         }
     }
 }
