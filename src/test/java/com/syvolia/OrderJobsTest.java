@@ -20,6 +20,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.google.gson.JsonObject;
 import com.syvolia.base.BaseFragment;
 import com.syvolia.common.util.SPUtils;
@@ -80,6 +82,12 @@ public class OrderJobsTest extends AppTestSupport {
         ((ListView) whole).setSelection(0);
         idle();
         drag((View) whole.getParent(), 300);
+        assertEquals(6, whole.getExpandableListAdapter().getGroupCount());
+        // back on the tab with page 2 shown: the first page again, none of it twice
+        loadAll();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        idle();
         assertEquals(6, whole.getExpandableListAdapter().getGroupCount());
 
         int[] tabs = {R.id.tv_tab2, R.id.tv_tab3, R.id.tv_tab4, R.id.tv_tab5};
