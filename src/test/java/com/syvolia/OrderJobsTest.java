@@ -200,6 +200,11 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals("交易完成", ShadowToast.getTextOfLatestToast());
         assertTrue(info.isFinishing());
         assertEquals("401", order("8").get("orderStatus").getAsString());
+
+        // details that could not load: pay waits for them instead of crashing
+        server.setDown(true);
+        OrderInfoActivity failed = start(OrderInfoActivity.class, intent(OrderInfoActivity.class).putExtra("orderId", "1"));
+        click(failed.findViewById(R.id.tv_qure));
     }
 
     // ---- rules the jobs rest on

@@ -123,8 +123,8 @@ public class OrderInfoActivity extends BaseActivity {
     private int index;
 
     /**
-     * Assigned only by RefibishView. The click handlers that read it assume the detail request has
-     * already succeeded.
+     * Assigned only by RefibishView. Pay, shown before it, waits for it; the other handlers that read
+     * it belong to buttons that RefibishView shows.
      */
     private MyOrderInfoBean.Data datas;
 
@@ -331,6 +331,9 @@ public class OrderInfoActivity extends BaseActivity {
     }
 
     private void qure() {
+        if (datas == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, PayActivity.class);
         // orderId must parse as an int, or parseInt throws NumberFormatException before
         // PayActivity starts.
