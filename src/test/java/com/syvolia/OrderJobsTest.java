@@ -44,6 +44,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -184,6 +185,28 @@ public class OrderJobsTest extends AppTestSupport {
         assertEquals("很新鲜", mine.get("content").getAsString());
         assertEquals(1, mine.getAsJsonArray("picUrls").size());
         assertEquals("false", order("9").get("commentState").getAsString());
+    }
+
+    @Test
+    public void reviewRowsKeepTheirStarsAndTextWhenARowIsReused() {
+        ask("getQure", "userId", "1", "orderId", "8");
+        MainActivity main = orderTab();
+        click(button(list(WholeOrderFragment.newInstance()), "8", R.id.tv_button5));
+        AppraiseActivity review = next(main, AppraiseActivity.class);
+        ListView lines = (ListView) review.findViewById(R.id.lv_mylist);
+        View line = lines.getChildAt(0);
+        ((RatingBar) line.findViewById(R.id.rating_bar_spoken)).setRating(3);
+        ((TextView) line.findViewById(R.id.et_context)).setText("很新鲜");
+        // the list scrolls and shows the second goods in the first goods' row
+        lines.getAdapter().getView(1, line, lines);
+        ((TextView) line.findViewById(R.id.et_context)).setText("包装好");
+        click(review.findViewById(R.id.tv_next));
+        List<JsonObject> comments = server.rows("comments");
+        JsonObject first = comments.get(comments.size() - 2);
+        assertEquals("8", first.get("orderGoodsId").getAsString());
+        assertEquals(3, first.get("star").getAsInt());
+        assertEquals("很新鲜", first.get("content").getAsString());
+        assertEquals("包装好", comments.get(comments.size() - 1).get("content").getAsString());
     }
 
     @Test

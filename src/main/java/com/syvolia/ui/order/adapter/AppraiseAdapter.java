@@ -65,8 +65,9 @@ public class AppraiseAdapter extends BaseAdapter {
         } else {
             viewHold = (ViewHold) convertView.getTag();
         }
-        // Each bind resets the row to five stars. The rating listener below is attached only after
-        // this, so the reset is not reported for this position.
+        // Each bind resets the row to five stars. A reused row's listener is dropped first and the
+        // one below is attached only after this, so the reset is reported for no position.
+        viewHold.rating_bar_spoken.setOnRatingBarChangeListener(null);
         viewHold.rating_bar_spoken.setRating(5);
         viewHold.dialog_note_fragment_layout.setClickWorksViewListener(new WorksView.ClickWorksViewListener() {
             @Override
@@ -116,7 +117,9 @@ public class AppraiseAdapter extends BaseAdapter {
                 onItemClickListener.ratingChanged(position,rating);
             }
         });
-        viewHold.et_context.addTextChangedListener(new TextWatcher() {
+        // A reused row's watcher goes, so the text is reported for this position alone.
+        viewHold.et_context.removeTextChangedListener(viewHold.watcher);
+        viewHold.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -132,7 +135,8 @@ public class AppraiseAdapter extends BaseAdapter {
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        viewHold.et_context.addTextChangedListener(viewHold.watcher);
 
         Glide.with(mContext).load(rets.get(position).picUrl)
                 .placeholder(R.mipmap.ic_launcher)
@@ -146,6 +150,7 @@ public class AppraiseAdapter extends BaseAdapter {
         private EditText et_context;
         private RatingBar rating_bar_spoken;
         private TextView tv_pingjia;
+        private TextWatcher watcher;
 
 
     }
