@@ -175,6 +175,10 @@ public class WholeOrderAdapter extends BaseExpandableListAdapter {
         }
         if(!TextUtils.isEmpty(rets.get(groupPosition).orderGoods.get(childPosition).picUrl)) {
             Glide.with(context).load(rets.get(groupPosition).orderGoods.get(childPosition).picUrl).placeholder(R.mipmap.ic_launcher).dontAnimate().into(childViewHolder.iv_img);
+        }else{
+            // a reused row would keep the previous goods' picture
+            Glide.clear(childViewHolder.iv_img);
+            childViewHolder.iv_img.setImageResource(R.mipmap.ic_launcher);
         }
         childViewHolder.tv_number.setText("x"+rets.get(groupPosition).orderGoods.get(childPosition).number);
         childViewHolder.tv_guige.setText(guige);
