@@ -29,7 +29,8 @@ import com.syvolia.medol.InComments;
 import com.syvolia.ui.order.adapter.AppraiseAdapter;
 import com.syvolia.widget.WorksView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -211,10 +212,10 @@ public class AppraiseActivity extends BaseActivity {
             for (int i = 0; i < mImageUrl.size(); i++) {
                 ImageUri = Uri.parse("file://" + mImageUrl.get(i));
 
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
+                try (InputStream in = getContentResolver().openInputStream(ImageUri)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                     test[i] = ImageUtils.bitmapToBase64(bitmap);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -32,7 +32,8 @@ import com.syvolia.widget.ClearEditText;
 import com.syvolia.widget.MyListView;
 import com.syvolia.widget.WorksView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -188,10 +189,10 @@ public class OrderServiceActivity extends BaseActivity {
             test = new String[mImageUrl.size()];
             for (int i = 0; i < mImageUrl.size(); i++) {
                 ImageUri = Uri.parse("file://" + mImageUrl.get(i));
-                try {
-                    Bitmap bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
+                try (InputStream in = getContentResolver().openInputStream(ImageUri)) {
+                    Bitmap bm = BitmapFactory.decodeStream(in);
                     test[i] = ImageUtils.bitmapToBase64(bm);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
