@@ -2,6 +2,7 @@ package com.syvolia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,6 +31,8 @@ import com.syvolia.ui.home.WholeClassifyNewActivity;
 import com.syvolia.ui.home.XiTongNewsFragment;
 import com.syvolia.ui.login.LoginActivity;
 import com.syvolia.ui.my.PersonalShopActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -176,6 +179,11 @@ public class ShoppingJobsTest extends AppTestSupport {
         click(all.findViewById(R.id.tv_price));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2000以上"));
         assertEquals(View.VISIBLE, all.findViewById(R.id.rl_no_data).getVisibility());
+
+        server.setDown(true);
+        ShopSearchActivity offline = start(ShopSearchActivity.class, intent(ShopSearchActivity.class));
+        server.setDown(false);
+        noCrash(() -> click(offline.findViewById(R.id.tv_clean_ls)));
     }
 
     @Test
@@ -265,6 +273,18 @@ public class ShoppingJobsTest extends AppTestSupport {
 
     static JsonArray historyOf(String userId) {
         return ask("getHotAndHistory", "userId", userId).getAsJsonObject("data").getAsJsonArray("history");
+    }
+
+    /** Runs the steps and fails on what the app threw on its main thread meanwhile, which ends it on a device. */
+    static void noCrash(Runnable steps) {
+        Throwable[] thrown = new Throwable[1];
+        RxJavaPlugins.setErrorHandler(e -> thrown[0] = e);
+        try {
+            steps.run();
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertNull(thrown[0]);
     }
 
     /** Drags the list up from its end, as a user does to load more. */

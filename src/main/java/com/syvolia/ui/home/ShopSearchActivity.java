@@ -83,7 +83,7 @@ public class ShopSearchActivity extends BaseActivity implements HistorysAdapter.
             @Override
             public void onNext(ApiResponse response) {
                 super.onNext(response);
-                if (response.getCode().equals("200")) {
+                if (response.getCode().equals("200") && historys != null) {
                     // This empties the same list instance the adapter holds, so
                     // notifyDataSetChanged is enough and no new adapter is needed.
                     historys.removeAll(historys);
