@@ -169,6 +169,9 @@ public class ShoppingJobsTest extends AppTestSupport {
         ShopSearchListActivity all = next(search, ShopSearchListActivity.class);
         results = (RecyclerView) all.findViewById(R.id.id_recycler_view);
         assertEquals(6 + 1, results.getAdapter().getItemCount());
+        server.setDown(true);
+        dragToEnd(results);
+        server.setDown(false);
         dragToEnd(results);
         assertEquals(12 + 1, results.getAdapter().getItemCount());
         click(all.findViewById(R.id.tv_xiaoliang));

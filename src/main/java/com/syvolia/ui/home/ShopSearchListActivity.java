@@ -306,8 +306,10 @@ public class ShopSearchListActivity extends BaseActivity {
             @Override
             public void onNext(ShopSearchListBean bean) {
                 super.onNext(bean);
+                isLoading = false;
                 // The code is compared as a string. Any other code only shows the server message,
-                // and the list stays as it was.
+                // and the list stays as it was; a later page is then asked again by the next
+                // load-more.
                 if (bean.code.equals("200")) {
                     // An empty result on page 1 shows the no-data view. An empty later page only
                     // hides it, and the items already shown stay.
@@ -324,6 +326,9 @@ public class ShopSearchListActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     UIUtils.showToastLong(bean.message);
                 }
             }
@@ -331,6 +336,11 @@ public class ShopSearchListActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // A failed later page is asked again by the next load-more.
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
