@@ -254,6 +254,9 @@ public class ShoppingJobsTest extends AppTestSupport {
         click(shop.findViewById(R.id.tv_guanzhu));
         assertEquals("已关注", text(shop.findViewById(R.id.tv_guanzhu)));
         assertEquals("true", followsShop2());
+
+        server.setDown(true);
+        click(start(ShopsActivity.class, intent(ShopsActivity.class).putExtra("id", "2")).findViewById(R.id.tv_guanzhu));
     }
 
     // ---- helpers

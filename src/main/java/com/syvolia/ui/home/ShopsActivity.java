@@ -122,6 +122,9 @@ public class ShopsActivity extends BaseActivity implements OnBannerClickListener
     void guanzhu() {
         // The request sends infos.followType, not isFollow. The local toggle below trusts that the
         // server flipped the state the UI last showed.
+        if (infos == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("userId", memberId);
         map.put("valueId", infos.shopId);
@@ -141,7 +144,7 @@ public class ShopsActivity extends BaseActivity implements OnBannerClickListener
                         // the button. Any other code leaves the state alone and shows the server
                         // message.
                         if (response.getCode().equals("200")) {
-                            if (isFollow.equals("true")) {//已经关注 --点击取消
+                            if ("true".equals(isFollow)) {//已经关注 --点击取消
                                 isFollow = "false";
                                 tv_guanzhu.setText("关注");
                                 UIUtils.showToastLong("取消成功");
