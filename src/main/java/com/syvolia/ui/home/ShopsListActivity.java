@@ -240,6 +240,11 @@ public class ShopsListActivity extends BaseActivity {
             @Override
             public void onError(final Throwable e) {
                 super.onError(e);
+                // A failed later page is asked again by the next load-more.
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
