@@ -51,10 +51,11 @@ public class WholeCommentsActivity extends BaseActivity {
     private int page = 1;
     private ArrayList<CommentsBean.Obj> mDatas;
     /**
-     * Set when a load-more is scheduled and cleared only when a later page arrives, so repeated
-     * idle events at the bottom queue no extra requests.
+     * Set when a load-more is scheduled and cleared when its reply comes or on a refresh, so
+     * repeated idle events at the bottom queue no extra requests.
      */
     private boolean isLoading;
+    private final Handler handler = new Handler();
     private int lastVisibleItem;
     private CommentAdapter adapter;
     /**
@@ -93,6 +94,9 @@ public class WholeCommentsActivity extends BaseActivity {
                     // The spinner is hidden at once rather than when the response comes back.
                     swipe_container.setRefreshing(false);
                 }
+                // A load-more still waiting to be sent is dropped, and so is its reply.
+                handler.removeCallbacksAndMessages(null);
+                isLoading = false;
                 page = 1;
                 dataHttp();
             }
@@ -128,6 +132,7 @@ public class WholeCommentsActivity extends BaseActivity {
     }
 
     private void dataHttp() {
+        final int currPage = page;
         Map<String, Object> params = new HashMap<>();
         // The body carries two keys, currPage and goodsId, e.g. currPage 2 for the second page.
         params.put("currPage", page);
@@ -140,8 +145,17 @@ public class WholeCommentsActivity extends BaseActivity {
                     @Override
                     public void onNext(CommentsBean bean) {
                         super.onNext(bean);
+                        // A reply for a page asked before a refresh is dropped.
+                        if (currPage != page) {
+                            return;
+                        }
+                        isLoading = false;
                         // Only code "200" is success. A success with null data changes nothing;
-                        // any other code shows the server message.
+                        // any other code shows the server message. A later page that fails is
+                        // asked again by the next load-more.
+                        if (page > 1 && (!bean.code.equals("200") || bean.data == null)) {
+                            page--;
+                        }
                         if (bean.code.equals("200")) {
                             if (bean.data != null) {
                                 refurbishData(bean.data);
@@ -155,6 +169,12 @@ public class WholeCommentsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (currPage == page) {
+                            isLoading = false;
+                            if (page > 1) {
+                                page--;
+                            }
+                        }
                     }
                 });
     }
@@ -198,7 +218,7 @@ public class WholeCommentsActivity extends BaseActivity {
                             adapter.changeState(1);
                             // The Handler runs the runnable on the thread that created it, here
                             // the main thread. page changes only when it runs, 100 ms later.
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     page++;
                                     L.d(TAG, "1111111111111111111111111111");
