@@ -903,7 +903,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
                     // gallery indexes stay aligned.
                     String img = imageOptionUtils.bitmapToString2(f, Environment.getExternalStorageDirectory() + "/mamafan/" + System.currentTimeMillis() + "1" + IMAGE_FILE_NAME, 100);
                     imageArray.add(img);
-                    L.d(TAG, img + "--------------------" + f.toString());
+                    L.d(TAG, img + "--------------------" + f);
                 } else {
                     L.d(TAG, "--------------------" + i);
                     imageArray.add(goodsInfo.gallery[i]);
