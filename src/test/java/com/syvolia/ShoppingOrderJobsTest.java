@@ -48,7 +48,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
         assertEquals("纯棉T恤", text(detail.findViewById(R.id.tv_title)));
         assertEquals("¥59.9", text(detail.findViewById(R.id.tv_price)));
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
-        assertTrue(Shadows.shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("100%棉"));
+        assertTrue(Shadows.shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("100%棉"));
         assertEquals("评价(1)条", text(detail.findViewById(R.id.tv_pinlun)));
         assertEquals("面料舒服，尺码标准。", text(detail.findViewById(R.id.tv_comment)));
 

@@ -992,7 +992,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         // 加载web视图
-        web_detail.loadData(getNewContent(goodsInfo.detail), null, null);
+        web_detail.loadDataWithBaseURL(null, getNewContent(goodsInfo.detail), "text/html", "utf-8", null);
         web_detail.setWebViewClient(new WebViewClentListener());
         ideaScrollView.setOnScrollChangedColorListener(new IdeaScrollView.OnScrollChangedColorListener() {
             @Override
