@@ -151,7 +151,7 @@ public class WholeClassifyActivity extends BaseActivity {
                     public void onNext(WholeClassifyBean bean) {
                         super.onNext(bean);
                         if (bean.code.equals("200")) {
-                            if (bean.data != null) {
+                            if (bean.data != null && bean.data.size() != 0) {
                                 refurbishData(bean.data);
                             }
                         } else {

@@ -108,7 +108,7 @@ public class WholeClassifyNewActivity extends BaseActivity {
                     public void onNext(WholeClassifyBean bean) {
                         super.onNext(bean);
                         if (bean.code.equals("200")) {
-                            if (bean.data != null) {
+                            if (bean.data != null && bean.data.size() != 0) {
                                 // Must be set before refurbishData, which reads datas for the grid
                                 // and both click handlers.
                                 datas = bean.data;
