@@ -73,6 +73,7 @@ public class ShopSearchListActivity extends BaseActivity {
     @BindView(R.id.rl_search)
     RelativeLayout rl_search;
     private boolean isLoading;
+    private final Handler handler = new Handler();
     private int index;
     /**
      * 总共多少页
@@ -124,6 +125,9 @@ public class ShopSearchListActivity extends BaseActivity {
                     // The spinner is hidden at once. The page-1 reload then runs without it.
                     swipe_container.setRefreshing(false);
                 }
+                // A load-more still waiting to be sent is dropped, and so is its reply.
+                handler.removeCallbacksAndMessages(null);
+                isLoading = false;
                 page = 1;
                 dataHttp();
             }
@@ -144,6 +148,8 @@ public class ShopSearchListActivity extends BaseActivity {
      */
     @OnClick({R.id.tv_moren, R.id.tv_new_goods, R.id.tv_price, R.id.tv_pinlun, R.id.tv_xiaoliang})
     void swichOclick(View view) {
+        handler.removeCallbacksAndMessages(null);
+        isLoading = false;
         page = 1;
         switch (view.getId()) {
             case R.id.tv_moren:
@@ -268,6 +274,7 @@ public class ShopSearchListActivity extends BaseActivity {
      * 数据请求
      */
     private void dataHttp() {
+        final int currPage = page;
         Map<String, Object> map = new HashMap<>();
         map.put("userId", memberId);
         map.put("currPage", page);
@@ -306,6 +313,10 @@ public class ShopSearchListActivity extends BaseActivity {
             @Override
             public void onNext(ShopSearchListBean bean) {
                 super.onNext(bean);
+                // A reply for a page asked before a refresh or a tab change is dropped.
+                if (currPage != page) {
+                    return;
+                }
                 isLoading = false;
                 // The code is compared as a string. Any other code only shows the server message,
                 // and the list stays as it was; a later page is then asked again by the next
@@ -337,9 +348,11 @@ public class ShopSearchListActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 // A failed later page is asked again by the next load-more.
-                isLoading = false;
-                if (page > 1) {
-                    page--;
+                if (currPage == page) {
+                    isLoading = false;
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });
@@ -469,7 +482,7 @@ public class ShopSearchListActivity extends BaseActivity {
                         // page is incremented inside the delayed task, so dataHttp reads the new
                         // value. isLoading set above blocks repeat triggers during the 100 ms
                         // delay.
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 page++;

@@ -48,6 +48,7 @@ public class ShopsListActivity extends BaseActivity {
      */
     private int pinlunState;//评论切换
     private int page = 1;//分页统计
+    private final Handler handler = new Handler();
     /**
      * Taken from data.pageSize. Paging stops once page reaches this value.
      */
@@ -121,6 +122,9 @@ public class ShopsListActivity extends BaseActivity {
                             // 1.
                             swipe_container.setRefreshing(false);// 取消刷新现实
                         }
+                // A load-more still waiting to be sent is dropped, and so is its reply.
+                handler.removeCallbacksAndMessages(null);
+                isLoading = false;
                 page=1;
                 dataHttp();
             }
@@ -154,6 +158,8 @@ public class ShopsListActivity extends BaseActivity {
     @OnClick({R.id.tv_moren, R.id.tv_pinlun})
     void swichOclick(View view) {
         // Any tab tap restarts paging from the first page.
+        handler.removeCallbacksAndMessages(null);
+        isLoading = false;
         page = 1;
         switch (view.getId()) {
             case R.id.tv_moren:
@@ -211,6 +217,7 @@ public class ShopsListActivity extends BaseActivity {
      * message, and null data is ignored.
      */
     private void dataHttp() {
+        final int currPage = page;
         Map<String, Object> map = new HashMap<>();
         map.put("currPage", page);
         switch(index){
@@ -227,6 +234,10 @@ public class ShopsListActivity extends BaseActivity {
             @Override
             public void onNext(final ShopsListBean baseRespon) {
                 super.onNext(baseRespon);
+                // A reply for a page asked before a refresh or a tab change is dropped.
+                if (currPage != page) {
+                    return;
+                }
                 if (baseRespon.code.equals("200")) {
                         if (baseRespon.data != null) {
                             refurbishData(baseRespon.data);
@@ -241,9 +252,11 @@ public class ShopsListActivity extends BaseActivity {
             public void onError(final Throwable e) {
                 super.onError(e);
                 // A failed later page is asked again by the next load-more.
-                isLoading = false;
-                if (page > 1) {
-                    page--;
+                if (currPage == page) {
+                    isLoading = false;
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });
@@ -311,7 +324,7 @@ public class ShopsListActivity extends BaseActivity {
                         // schedule a second load.
                         isLoading=true;
                         adapter.changeState(1);
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // The page advances only when the delayed request runs.
