@@ -80,6 +80,8 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
 
         server.rows("goods").get(1).getAsJsonArray("gallery").add("img/clip.mp4");
         assertEquals("休闲长裤", text(goods("2").findViewById(R.id.tv_title)));
+        server.setDown(true);
+        click(goods("2").findViewById(R.id.bt_shouchang));
     }
 
     @Test

@@ -360,6 +360,9 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
     * */
     @OnClick(R.id.bt_shangpu)
     void shangpu() {
+        if (goodsInfo == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, ShopsActivity.class);
         intent.putExtra("id", goodsInfo.shopId);
         intent.putExtra("shopCategory", goodsInfo.shopCategory);
@@ -372,6 +375,9 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
     * */
     @OnClick(R.id.bt_shouchang)
     void shouchang() {
+        if (goodsInfo == null) {
+            return;
+        }
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
         Map<String, String> map = new HashMap<>();
@@ -491,6 +497,9 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
     private NewPupAdapter pupsAdapter;
 
     private void showPopupWindow(LinearLayout view) {
+        if (goodsInfo == null) {
+            return;
+        }
         View popView = View.inflate(this, R.layout.pupupwindow_share, null);
         RecyclerView rv_sku = popView.findViewById(R.id.rv_sku);
         TextView tv_close = popView.findViewById(R.id.tv_close);
@@ -601,6 +610,9 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
      * */
     @OnClick(R.id.tv_whole_comments)
     void wholeComments() {
+        if (goodsInfo == null) {
+            return;
+        }
         Intent intent = new Intent(mContext, WholeCommentsActivity.class);
         intent.putExtra("goodsId", goodsInfo.goodsId);
         startActivity(intent);
