@@ -77,6 +77,8 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
         assertEquals(2, (int) ((SerializableMap) order.getSerializableExtra("guige")).getMap().get(0).get("102"));
         click(detail.findViewById(R.id.tv_buy));
         assertEquals("2", text(choose().findViewById(R.id.tv_edit_buy_number)));
+        click(choose("黑色", "M").findViewById(R.id.tv_close));
+        assertEquals(2, (int) ((SerializableMap) opened(detail, GenerateOrderActivity.class).getSerializableExtra("guige")).getMap().get(0).get("103"));
 
         server.rows("goods").get(1).getAsJsonArray("gallery").add("img/clip.mp4");
         assertEquals("休闲长裤", text(goods("2").findViewById(R.id.tv_title)));
