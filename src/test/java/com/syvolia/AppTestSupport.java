@@ -41,9 +41,13 @@ public abstract class AppTestSupport {
     /** Tasks handed to RxJava's io scheduler (the app's requests) that have not finished yet. */
     private static final java.util.concurrent.atomic.AtomicInteger ioTasks = new java.util.concurrent.atomic.AtomicInteger();
     private static final java.util.concurrent.ExecutorService ioPool = java.util.concurrent.Executors.newCachedThreadPool();
+    /** What the app threw in a request's callback on the main thread, which RxJava would only print. */
+    private static volatile Throwable crash;
 
     @Before
     public void startServer() {
+        crash = null;
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash = e);
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(task -> {
             ioTasks.incrementAndGet();
             ioPool.execute(() -> {
@@ -92,6 +96,11 @@ public abstract class AppTestSupport {
             }
         }
         ShadowLooper.idleMainLooper();
+        Throwable thrown = crash;
+        crash = null;
+        if (thrown != null) {
+            throw new AssertionError("the app crashed", thrown);
+        }
     }
 
     /** Clicks a view as a user does, then lets what it started run. */

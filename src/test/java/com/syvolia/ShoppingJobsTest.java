@@ -2,7 +2,6 @@ package com.syvolia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,8 +30,6 @@ import com.syvolia.ui.home.WholeClassifyNewActivity;
 import com.syvolia.ui.home.XiTongNewsFragment;
 import com.syvolia.ui.login.LoginActivity;
 import com.syvolia.ui.my.PersonalShopActivity;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -186,7 +183,7 @@ public class ShoppingJobsTest extends AppTestSupport {
         server.setDown(true);
         ShopSearchActivity offline = start(ShopSearchActivity.class, intent(ShopSearchActivity.class));
         server.setDown(false);
-        noCrash(() -> click(offline.findViewById(R.id.tv_clean_ls)));
+        click(offline.findViewById(R.id.tv_clean_ls));
     }
 
     @Test
@@ -279,18 +276,6 @@ public class ShoppingJobsTest extends AppTestSupport {
 
     static JsonArray historyOf(String userId) {
         return ask("getHotAndHistory", "userId", userId).getAsJsonObject("data").getAsJsonArray("history");
-    }
-
-    /** Runs the steps and fails on what the app threw on its main thread meanwhile, which ends it on a device. */
-    static void noCrash(Runnable steps) {
-        Throwable[] thrown = new Throwable[1];
-        RxJavaPlugins.setErrorHandler(e -> thrown[0] = e);
-        try {
-            steps.run();
-        } finally {
-            RxJavaPlugins.setErrorHandler(null);
-        }
-        assertNull(thrown[0]);
     }
 
     /** Drags the list up from its end, as a user does to load more. */
