@@ -639,34 +639,20 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
                                 }
                             }).show();
         }else{
-            new ActionSheetDialog(mContext).builder().setCancelable(true).setCanceledOnTouchOutside(true).
-                    addSheetItem(beanData.section.get(0).section, ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
-                        private Uri pictureUri;
-
-                        @Override
-                        public void onClick(int which) {
-                            sectionValue = beanData.section.get(0).sectionValue;
-                            tv_price.setText(beanData.section.get(0).section);
-                            dataHttp();
-                        }
-                    }).addSheetItem(beanData.section.get(1).section, ActionSheetDialog.SheetItemColor.Blue,
-                    new ActionSheetDialog.OnSheetItemClickListener() {
-                        @Override
-                        public void onClick(int which) {
-                            sectionValue = beanData.section.get(1).sectionValue;
-                            tv_price.setText(beanData.section.get(1).section);
-                            dataHttp();
-                        }
-                    })
-                    .addSheetItem(beanData.section.get(2).section, ActionSheetDialog.SheetItemColor.Blue,
-                            new ActionSheetDialog.OnSheetItemClickListener() {
-                                @Override
-                                public void onClick(int which) {
-                                    sectionValue = beanData.section.get(2).sectionValue;
-                                    tv_price.setText(beanData.section.get(2).section);
-                                    dataHttp();
-                                }
-                            }).show();
+            // Any other number of sections: one item each; which counts the items from 1.
+            ActionSheetDialog sheet = new ActionSheetDialog(mContext).builder().setCancelable(true).setCanceledOnTouchOutside(true);
+            for (int i = 0; i < beanData.section.size(); i++) {
+                sheet.addSheetItem(beanData.section.get(i).section, ActionSheetDialog.SheetItemColor.Blue,
+                        new ActionSheetDialog.OnSheetItemClickListener() {
+                            @Override
+                            public void onClick(int which) {
+                                sectionValue = beanData.section.get(which - 1).sectionValue;
+                                tv_price.setText(beanData.section.get(which - 1).section);
+                                dataHttp();
+                            }
+                        });
+            }
+            sheet.show();
         }
 
 
