@@ -435,7 +435,7 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
     }
 
     private void showSexDialog() {
-        if (beanData.section == null || beanData.section.size() == 0) {
+        if (beanData == null || beanData.section == null || beanData.section.size() == 0) {
             return;
         }
         if (beanData.section.size() == 5) {
