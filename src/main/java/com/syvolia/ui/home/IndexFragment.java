@@ -112,6 +112,7 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
                     swipe_container.setRefreshing(false);
                 }
                 page = 1;
+                isLoading = false;
                 dataHttp();
             }
         });
@@ -180,6 +181,7 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
     @OnClick({R.id.tv_moren, R.id.tv_new_goods, R.id.tv_price, R.id.tv_pinlun, R.id.tv_xiaoliang})
     void swichOclick(View view) {
         page = 1;
+        isLoading = false;
         //页面状态
         switch (view.getId()) {
             case R.id.tv_moren:
@@ -683,11 +685,16 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
                 break;
         }
         final String jsonMovie = gson.toJson(map);
+        final int currPage = page;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonMovie);
         DataManager.getInstance().getIndexData(body).subscribe(new RxObserver<IndexDataBean>(this, false) {
             @Override
             public void onNext(IndexDataBean value) {
                 super.onNext(value);
+                // A page asked for before a refresh or a tab started over at page 1 is dropped.
+                if (currPage != page) {
+                    return;
+                }
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
