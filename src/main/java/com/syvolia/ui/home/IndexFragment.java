@@ -706,6 +706,7 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
                     }
                 } else {
                     UIUtils.showToastLong(value.message);
+                    loadMoreFailed(currPage);
                 }
             }
 
@@ -715,12 +716,21 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 }
+                loadMoreFailed(currPage);
             }
         });
 
     }
 
 
+
+    /** A load-more that failed gives its page back, so the next scroll to the end asks for it again. */
+    private void loadMoreFailed(int currPage) {
+        if (currPage == page && page > 1) {
+            page--;
+            isLoading = false;
+        }
+    }
 
     private void refurbishData(IndexDataBean.Data data) {
         totlePage = data.goods.pageSize;
