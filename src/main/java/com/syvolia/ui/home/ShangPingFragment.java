@@ -156,6 +156,7 @@ public class ShangPingFragment extends BaseFragment {
                     swipe_container.setRefreshing(false);
                 }
                 page = 1;
+                isLoading = false;
                 dataHttp();
             }
         });
@@ -170,6 +171,7 @@ public class ShangPingFragment extends BaseFragment {
     void swichOclick(View view) {
         // Every tab click restarts at page 1, so the response replaces the current list.
         page = 1 ;
+        isLoading = false;
 
         switch (view.getId()) {
             case R.id.tv_moren:
@@ -333,11 +335,17 @@ public class ShangPingFragment extends BaseFragment {
         String jsonStr = gson.toJson(map);
         L.d(TAG, jsonStr + "------------");
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
+        final int currPage = page;
         DataManager.getInstance().getSearchOrder(body)
                 .subscribe(new RxObserver<ShopSearchListBean>(this, false) {
                     @Override
                     public void onNext(ShopSearchListBean towordModel) {
                         super.onNext(towordModel);
+                        // A page asked for before a refresh or a tab started over at page 1 is
+                        // dropped.
+                        if (currPage != page) {
+                            return;
+                        }
 
                         // The code is compared as a string. Any other code shows the server
                         // message and leaves the list as it was.
