@@ -366,6 +366,7 @@ public class ShangPingFragment extends BaseFragment {
                             }
                         } else {
                             UIUtils.showToastLong(towordModel.message);
+                            loadMoreFailed(currPage);
                         }
 
                     }
@@ -373,10 +374,20 @@ public class ShangPingFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-
+                        loadMoreFailed(currPage);
                     }
                 });
 
+    }
+
+    /**
+     * A load-more that failed gives its page back, so the next scroll to the end asks for it again.
+     */
+    private void loadMoreFailed(int currPage) {
+        if (currPage == page && page > 1) {
+            page--;
+            isLoading = false;
+        }
     }
 
 
