@@ -104,7 +104,8 @@ public class ShangPingFragment extends BaseFragment {
 
 
     /**
-     * Creates the fragment on the first call and returns that same object to every later caller.
+     * Creates the fragment on the first call and returns that same object to every later caller,
+     * until onDestroy clears it.
      */
     public static ShangPingFragment getCallingFragment() {
         if (instance == null) {
@@ -115,6 +116,15 @@ public class ShangPingFragment extends BaseFragment {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next host gets a new fragment, not this one with the views and activity it had.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -4,7 +4,8 @@ import com.syvolia.R;
 import com.syvolia.base.BaseFragment;
 
 /**
- * Shared single instance with its own layout; every lifecycle hook is empty, so it loads no data.
+ * Shared single instance, until onDestroy clears it, with its own layout; every other lifecycle hook
+ * is empty, so it loads no data.
  */
 public class ShangPuFragment extends BaseFragment {
 
@@ -19,6 +20,15 @@ public class ShangPuFragment extends BaseFragment {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next host gets a new fragment, not this one with the views and activity it had.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
