@@ -34,7 +34,7 @@ public class JPushNewsFragment extends BaseFragment {
     private static JPushNewsFragment instance;
     /**
      * Lazily creates one instance shared by every caller, guarded by a class-level lock; later
-     * calls return the same fragment object.
+     * calls return the same fragment object until onDestroy clears it.
      */
     public static JPushNewsFragment getCallingFragment() {
         if (instance == null) {
@@ -45,6 +45,15 @@ public class JPushNewsFragment extends BaseFragment {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next host gets a new fragment, not this one with the views and activity it had.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private String mesageId;

@@ -122,8 +122,8 @@ public class NewsActivity extends BaseActivity {
     }
 
     /**
-     * Both fragments come from getCallingFragment, so reopening this activity reuses the same
-     * fragment objects.
+     * Both fragments come from getCallingFragment. They let go of themselves when destroyed, so
+     * reopening this activity gets new fragment objects.
      */
     private List<BaseFragment> createFragments() {
         List<BaseFragment> fragments = new ArrayList<>();

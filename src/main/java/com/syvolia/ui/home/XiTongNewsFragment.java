@@ -34,7 +34,7 @@ public class XiTongNewsFragment extends BaseFragment {
 
     /**
      * Every caller of getCallingFragment gets this same object, created on first call under the
-     * class lock.
+     * class lock, until onDestroy clears it.
      */
     private static XiTongNewsFragment instance;
     private NewsAdapter adapter;
@@ -48,6 +48,15 @@ public class XiTongNewsFragment extends BaseFragment {
                     instance = new XiTongNewsFragment();
             }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next host gets a new fragment, not this one with the views and activity it had.
+        if (instance == this) {
+            instance = null;
+        }
     }
     @Override
     protected void initInject() {
