@@ -70,7 +70,7 @@ public class NewShoppingCartFragment extends BaseFragment {
 
     /**
      * One shared instance is handed out, so the cart list, adapter and selection state stay the
-     * same across every use of newInstance.
+     * same across every use of newInstance, until onDestroy clears it.
      */
     private static NewShoppingCartFragment instance;
 
@@ -83,6 +83,15 @@ public class NewShoppingCartFragment extends BaseFragment {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The next MainActivity gets a new fragment, not this one with the views and activity it had.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     private ArrayList<MyCartBean.Data> rets;
@@ -271,9 +280,9 @@ public class NewShoppingCartFragment extends BaseFragment {
 
 
     /**
-     * Every fetched item starts selected. The adapter is built once for each list view (the shared
-     * fragment gets a new one with each new MainActivity) and later only gets the new list. The
-     * listener reads the rets field, so it always works on the latest list.
+     * Every fetched item starts selected. The adapter is built once for each list view and later
+     * only gets the new list. The listener reads the rets field, so it always works on the latest
+     * list.
      */
     private void initList() {
         for (int i = 0; i < rets.size(); i++) {
