@@ -30,6 +30,7 @@ import com.syvolia.ui.shopping.cart.NewCartAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -405,8 +406,7 @@ public class CartActivity extends BaseActivity {
         SerializableMap myMap = new SerializableMap();
         // 商品列表
         ArrayList<BuyShopListBean> buyShopListBeans = new ArrayList<>();
-        // Both arrays are sized to the whole cart, but only the first index slots are filled. The
-        // slots after them stay null.
+        // Both arrays are sized to the whole cart, then cut to the index slots filled.
         String[] goodsIds = new String[rets.size()];
         String[] cartIds = new String[rets.size()];
         index = 0;
@@ -435,6 +435,8 @@ public class CartActivity extends BaseActivity {
                 index++;
             }
         }
+        goodsIds = Arrays.copyOf(goodsIds, index);
+        cartIds = Arrays.copyOf(cartIds, index);
         productNumbers.add(map);
         myMap.setMap(productNumbers);
         Intent intent = new Intent(mContext, GenerateOrderActivity.class);

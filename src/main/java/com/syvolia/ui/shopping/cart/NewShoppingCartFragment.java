@@ -428,10 +428,9 @@ public class NewShoppingCartFragment extends BaseFragment {
 
         SerializableMap serializableMap = new SerializableMap();
         ArrayList<BuyShopListBean> appliceFrom = new ArrayList<>();
-        // goodsIds is sized to the selected count. cartIds is sized to the whole list, but only
-        // the first count slots are filled and the rest stay null.
+        // Both arrays are sized to the selected count.
         String[] goodsIds = new String[count];
-        String[] cartIds = new String[rets.size()];
+        String[] cartIds = new String[count];
         index = 0;
         // The total is summed again from the list. It is passed as a raw double string, so 17
         // becomes "17.0", not "17.00".
