@@ -419,9 +419,8 @@ public class CartActivity extends BaseActivity {
                 // 设置商品信息
                 BuyShopListBean buyShopListBean = new BuyShopListBean();
                 buyShopListBeans.add(buyShopListBean);
-                // Only the first specification is passed on, and an item with an empty
-                // specifications array would throw here.
-                buyShopListBeans.get(index).guige = rets.get(i).specifications[0];
+                // Only the first specification is passed on; an item with none passes "".
+                buyShopListBeans.get(index).guige = rets.get(i).specifications.length > 0 ? rets.get(i).specifications[0] : "";
                 buyShopListBeans.get(index).number = rets.get(i).number;
                 buyShopListBeans.get(index).price = price + "";
                 buyShopListBeans.get(index).url = rets.get(i).picUrl;

@@ -86,8 +86,8 @@ public class NewCartAdapter extends BaseAdapter {
         holder.tvName.setText(data.get(position).goodsName);
         holder.tvPriceValue.setText(data.get(position).price+"");
         holder.tvEditBuyNumber.setText(data.get(position).number+"");
-        // Only the first specification is shown, so every item needs at least one entry.
-        holder.tv_guige.setText(data.get(position).specifications[0]);
+        // Only the first specification is shown; an item with none shows nothing.
+        holder.tv_guige.setText(data.get(position).specifications.length > 0 ? data.get(position).specifications[0] : "");
         if (data.get(position).isSelect)
             holder.ivSelect.setImageResource(R.mipmap.select);
         else

@@ -444,7 +444,7 @@ public class NewShoppingCartFragment extends BaseFragment {
 
                 BuyShopListBean buyShopListBean = new BuyShopListBean();
                 appliceFrom.add(buyShopListBean);
-                appliceFrom.get(index).guige = cartItem.specifications[0];
+                appliceFrom.get(index).guige = cartItem.specifications.length > 0 ? cartItem.specifications[0] : "";
                 appliceFrom.get(index).number = cartItem.number;
                 appliceFrom.get(index).price = v + "";
                 appliceFrom.get(index).url = cartItem.picUrl;
