@@ -434,6 +434,10 @@ public class CartActivity extends BaseActivity {
                 index++;
             }
         }
+        // With nothing selected nothing is ordered.
+        if (index == 0) {
+            return;
+        }
         goodsIds = Arrays.copyOf(goodsIds, index);
         cartIds = Arrays.copyOf(cartIds, index);
         productNumbers.add(map);

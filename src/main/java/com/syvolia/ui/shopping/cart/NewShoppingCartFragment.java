@@ -423,6 +423,10 @@ public class NewShoppingCartFragment extends BaseFragment {
                 count++;
             }
         }
+        // Nor is it with nothing selected.
+        if (count == 0) {
+            return;
+        }
         orderMaps = new ArrayList<>();
         Map<String, Integer> map = new LinkedHashMap<>();
 
