@@ -194,7 +194,8 @@ public class JPushNewsFragment extends BaseFragment {
     }
 
     /**
-     * Used for an empty result and for a non-200 code. The ListView itself is left as it was.
+     * Used for an empty result and for a non-200 code. The ListView is emptied too, so no row
+     * shown before can be tapped again.
      */
     private void hideList() {
         if (progressBar != null) {
@@ -202,6 +203,10 @@ public class JPushNewsFragment extends BaseFragment {
         }
         if (iv_cache != null) {
             iv_cache.setVisibility(View.VISIBLE);
+        }
+        if (datas != null) {
+            datas.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -163,8 +163,8 @@ public class XiTongNewsFragment extends BaseFragment {
     }
 
     /**
-     * Only swaps the progress bar for the placeholder image. Null checks cover a response that
-     * arrives after the views are unbound.
+     * Swaps the progress bar for the placeholder image and empties the list, so no row shown before
+     * can be tapped again. Null checks cover a response that arrives after the views are unbound.
      */
     private void hideList() {
         if (progressBar != null) {
@@ -172,6 +172,10 @@ public class XiTongNewsFragment extends BaseFragment {
         }
         if (iv_cache != null) {
             iv_cache.setVisibility(View.VISIBLE);
+        }
+        if (datas != null) {
+            datas.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 
