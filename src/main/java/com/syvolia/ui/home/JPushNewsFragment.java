@@ -124,10 +124,11 @@ public class JPushNewsFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
         }
         //设置显示adapter
-        if (lv_cache != null) {
-
-            lv_cache.setAdapter(adapter);
+        // The answer may come after the views were unbound.
+        if (lv_cache == null) {
+            return;
         }
+        lv_cache.setAdapter(adapter);
         // Listeners are set again on every load, and each new one replaces the previous one.
         lv_cache.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

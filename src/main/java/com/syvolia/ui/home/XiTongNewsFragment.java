@@ -124,9 +124,11 @@ public class XiTongNewsFragment extends BaseFragment {
             adapter.datas = this.datas;
             adapter.notifyDataSetChanged();
         }
-        if (lv_cache != null) {
-            lv_cache.setAdapter(adapter);
+        // The answer may come after the views were unbound.
+        if (lv_cache == null) {
+            return;
         }
+        lv_cache.setAdapter(adapter);
         lv_cache.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
