@@ -54,12 +54,26 @@ public class ShoppingJobsTest extends AppTestSupport {
         assertEquals("3", text(main.findViewById(R.id.tv_news_num)));
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.id_recycler_view);
         assertEquals(6 + 1, grid.getAdapter().getItemCount());
+        server.setDown(true);
+        dragToEnd(grid);
+        server.setDown(false);
         dragToEnd(grid);
         assertEquals(12 + 1, grid.getAdapter().getItemCount());
         dragToEnd(grid);
         assertEquals("我是有底线的", text(grid.getLayoutManager().findViewByPosition(12)));
         refresh(main.findViewById(R.id.swipe_container));
         assertEquals(6 + 1, grid.getAdapter().getItemCount());
+        SwipeRefreshLayout.OnRefreshListener pull = ReflectionHelpers.getField(main.findViewById(R.id.swipe_container), "mListener");
+        grid.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView list, int state) {
+                list.removeOnScrollListener(this);
+                list.postDelayed(pull::onRefresh, 150); // a pull while the next page loads
+            }
+        });
+        dragToEnd(grid);
+        dragToEnd(grid);
+        assertEquals(12 + 1, grid.getAdapter().getItemCount());
 
         click(main.findViewById(R.id.tv_new_goods));
         assertEquals(3 + 1, grid.getAdapter().getItemCount());
@@ -95,6 +109,15 @@ public class ShoppingJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void priceTabWorksBeforeTheFeedHasLoaded() {
+        login("1");
+        server.setDown(true);
+        MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+        click(main.findViewById(R.id.tv_price));
+        assertTrue(main.findViewById(R.id.tv_price).isSelected());
+    }
+
+    @Test
     public void visitorIsSentToLoginFromGoodsAndCategoryShortcuts() {
         MainActivity main = start(MainActivity.class, intent(MainActivity.class).putExtra("isSightseer", true));
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.id_recycler_view);
@@ -120,6 +143,7 @@ public class ShoppingJobsTest extends AppTestSupport {
         assertEquals(1, ask("getNews", "userId", "1", "pushCategory", "1").getAsJsonArray("data").size());
         system.performItemClick(system.getChildAt(0), 0, 0);
         idle();
+        assertEquals(0, system.getAdapter().getCount());
         View empty = XiTongNewsFragment.getCallingFragment().getView().findViewById(R.id.iv_cache);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(system.getHeight(), empty.getHeight());
@@ -137,6 +161,9 @@ public class ShoppingJobsTest extends AppTestSupport {
         JsonArray left = ask("getNews", "userId", "1", "pushCategory", "2").getAsJsonArray("data");
         assertEquals(1, left.size());
         assertEquals("订单已发货", left.get(0).getAsJsonObject().get("notificationTitle").getAsString());
+        push.performItemClick(push.getChildAt(0), 0, 0);
+        idle();
+        assertEquals(0, push.getAdapter().getCount());
     }
 
     @Test
@@ -212,6 +239,16 @@ public class ShoppingJobsTest extends AppTestSupport {
         ShopSearchListActivity results = next(all, ShopSearchListActivity.class);
         assertEquals("22", results.getIntent().getStringExtra("detailedId"));
         assertEquals(1 + 1, ((RecyclerView) results.findViewById(R.id.id_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryWithoutSubcategoriesShowsAnEmptyGrid() {
+        server.rows("categories").get(1).remove("detailed");
+        WholeClassifyNewActivity all = start(WholeClassifyNewActivity.class, intent(WholeClassifyNewActivity.class));
+        ListView menu = (ListView) all.findViewById(R.id.lv_menu);
+        menu.performItemClick(menu.getChildAt(1), 1, 1);
+        idle();
+        assertEquals(0, ((AdapterView<?>) all.findViewById(R.id.gridView)).getCount());
     }
 
     @Test
