@@ -110,6 +110,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     @Test
     public void cartSelectsCountsDeletesAndChecksOut() {
         login("1");
+        server.rows("goods").get(0).getAsJsonArray("products").get(1).getAsJsonObject().add("values", new com.google.gson.JsonArray());
         CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
         ListView lines = (ListView) cart.findViewById(R.id.elv_shopping_car);
         assertEquals("¥657.90", text(cart.findViewById(R.id.tv_total_price)));
@@ -120,6 +121,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
         click(cart.findViewById(R.id.btn_order));
         Intent order = opened(cart, GenerateOrderActivity.class);
         assertEquals("{102=2}", ((SerializableMap) order.getSerializableExtra("guige")).getMap().get(0).toString());
+        assertEquals("[1]", java.util.Arrays.toString(order.getStringArrayExtra("cartIds")));
 
         click(cart.findViewById(R.id.tv_titlebar_right));
         click(cart.findViewById(R.id.btn_delete));
@@ -131,6 +133,7 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
     @Test
     public void cartTabCountsSelectsDeletesAndChecksOut() {
         login("1");
+        server.rows("goods").get(4).getAsJsonArray("products").get(0).getAsJsonObject().add("values", new com.google.gson.JsonArray());
         MainActivity main = start(MainActivity.class, intent(MainActivity.class));
         click(main.findViewById(R.id.btn_tab_two));
         ListView lines = (ListView) main.findViewById(R.id.elv_shopping_car);
@@ -141,7 +144,12 @@ public class ShoppingOrderJobsTest extends AppTestSupport {
         assertEquals("商品不能再减少了", ShadowToast.getTextOfLatestToast());
         click(main.findViewById(R.id.ll_select_all));
         assertEquals("¥0.00", text(main.findViewById(R.id.tv_total_price)));
+        Shadows.shadowOf(main).clearNextStartedActivities();
+        click(main.findViewById(R.id.btn_order));
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         click(lines.getChildAt(0).findViewById(R.id.iv_select));
+        click(main.findViewById(R.id.btn_order));
+        assertEquals("[1]", java.util.Arrays.toString(opened(main, GenerateOrderActivity.class).getStringArrayExtra("cartIds")));
         click(main.findViewById(R.id.tv_titlebar_right));
         click(main.findViewById(R.id.btn_delete));
         assertEquals(0, cartNumber("102"));
