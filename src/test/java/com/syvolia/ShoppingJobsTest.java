@@ -133,6 +133,9 @@ public class ShoppingJobsTest extends AppTestSupport {
     @Test
     public void messagesShowBothTabsAndDeleteMessagesAndPushes() {
         login("1");
+        // Closed before the messages come, the screen takes them without its views.
+        org.robolectric.Robolectric.buildActivity(NewsActivity.class, intent(NewsActivity.class)).setup().pause().stop().destroy();
+        idle();
         NewsActivity news = start(NewsActivity.class, intent(NewsActivity.class));
         ListView system = (ListView) XiTongNewsFragment.getCallingFragment().getView().findViewById(R.id.lv_cache);
         assertEquals(2, system.getAdapter().getCount());
