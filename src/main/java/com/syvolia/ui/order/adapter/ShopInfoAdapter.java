@@ -73,9 +73,8 @@ public class ShopInfoAdapter extends BaseAdapter {
         viewHold.tv_num.setText("x"+rets.get(position).number);
         viewHold.tv_title.setText(rets.get(position).goodsName);
         viewHold.tv_prive.setText("￥" + rets.get(position).shopPrice);
-        // Only the first specification is shown. Each item needs a non-null array with at least
-        // one entry, or binding throws.
-        viewHold.tv_guige.setText(rets.get(position).specifications[0]);
+        // Only the first specification is shown; an item with none shows nothing.
+        viewHold.tv_guige.setText(rets.get(position).specifications.length > 0 ? rets.get(position).specifications[0] : "");
 
 
         /**
