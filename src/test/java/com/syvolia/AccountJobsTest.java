@@ -194,6 +194,26 @@ public class AccountJobsTest extends AppTestSupport {
         idle();
         assertTrue(stored("avatar").startsWith(server.baseUrl() + "img/up/"));
 
+        String fromGallery = stored("avatar");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the folders of the first test that asked it; each test has its own.
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+        click(info.findViewById(R.id.iv_photo));
+        sheetItem("拍照");
+        android.os.StrictMode.enableDeathOnFileUriExposure(); // as the platform does for an app that targets API 24+
+        try {
+            shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        } finally {
+            android.os.StrictMode.disableDeathOnFileUriExposure();
+        }
+        crop = shadow.getNextStartedActivityForResult();
+        cropped = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(cropped.getPath()).toPath(), Files.readAllBytes(picked.toPath()));
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        idle();
+        assertFalse(fromGallery.equals(stored("avatar")));
+
         click(info.findViewById(R.id.tv_next));
         assertTrue(info.isFinishing());
         LoginBean.Data me = login("13800000001", "abc12345").data.get(0);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,6 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.support.v4.content.FileProvider;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -59,6 +63,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,8 +73,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The my tab's jobs: J34 the tab, J35 favourites, J36 reviews, J37 followed shops, J38 addresses,
@@ -296,6 +303,7 @@ public class MyJobsTest extends AppTestSupport {
         for (int slot : new int[]{R.id.ll_sfz_1, R.id.ll_sfz_2, R.id.ll_sfz_3}) {
             photo(shop, slot, photo);
         }
+        cameraPhoto(shop, R.id.ll_sfz_3, photo);
         click(shop.findViewById(R.id.tv_next_1));
         assertEquals("待审核", text(shop, R.id.tv_three1));
         List<JsonObject> applications = server.rows("applications");
@@ -321,6 +329,7 @@ public class MyJobsTest extends AppTestSupport {
         for (int slot : new int[]{R.id.ll_sfz_1, R.id.ll_sfz_2, R.id.ll_sfz_3, R.id.ll_sfz_4, R.id.ll_sfz_5}) {
             photo(shop, slot, photo);
         }
+        cameraPhoto(shop, R.id.ll_sfz_6, photo);
         addImage(shop, R.id.dialog_note_fragment_layout, image("report.png"));
         addImage(shop, R.id.dialog_note_fragment_layout1, image("other.png"));
         click(shop.findViewById(R.id.tv_next_1));
@@ -328,7 +337,7 @@ public class MyJobsTest extends AppTestSupport {
         JsonObject sent = server.rows("applications").get(1).getAsJsonObject("litemallShop");
         assertEquals("2", sent.get("gtgsType").getAsString());
         assertEquals("绿源农场", sent.get("companyName").getAsString());
-        assertTrue(sent.has("license") && sent.has("productReport1"));
+        assertTrue(sent.has("license") && sent.has("bankLicence") && sent.has("productReport1"));
         assertEquals(1, sent.getAsJsonArray("qtzzPic").size());
     }
 
@@ -449,6 +458,29 @@ public class MyJobsTest extends AppTestSupport {
         Intent pick = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        crop(form, image);
+    }
+
+    /** Fills a photo slot from the camera, on a platform (API 24+) that refuses a file:// Uri leaving the app. */
+    private static void cameraPhoto(Activity form, int slot, File image) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider keeps the folders of the first test that asked it; each test has its own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        click(form.findViewById(slot));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+        StrictMode.enableDeathOnFileUriExposure();
+        try {
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
+        crop(form, image);
+    }
+
+    /** The crop app writes the picture to the asked output. */
+    private static void crop(Activity form, File image) throws IOException {
+        ShadowActivity shadow = shadowOf(form);
         Intent crop = shadow.getNextStartedActivity();
         Files.copy(image.toPath(), Paths.get(((Uri) crop.getParcelableExtra("output")).getPath()), REPLACE_EXISTING);
         shadow.receiveResult(crop, Activity.RESULT_OK, new Intent());

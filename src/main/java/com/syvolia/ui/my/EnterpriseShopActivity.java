@@ -754,7 +754,11 @@ public class EnterpriseShopActivity extends BaseActivity {
                         url = Uri.fromFile(new File(Environment
                                 .getExternalStorageDirectory() + "/" + str + IMAGE_FILE_NAME));
 
-                        startPhotoZoom(url);
+                        // From API 24 a file:// Uri may not leave the app, so the crop app reads
+                        // the photo through the FileProvider; path keeps the file for
+                        // getImageToView1.
+                        startPhotoZoom(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(mContext, "com.syvolia.fileprovider", new File(url.getPath())) : url);
+                        path = url;
 
                     } else {
                         UIUtils.showToastShort("未找到存储卡，无法存储照片！");

@@ -304,7 +304,10 @@ public class myFragment extends BaseFragment {
                         // directory, timeStamp and name. The captured image is read from that
                         // file, not from data.
                         url = Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + timeStamp + IMAGE_FILE_NAME));
-                        startPhotoZoom(url);
+                        // From API 24 a file:// Uri may not leave the app, so the crop app reads the
+                        // photo through the FileProvider; path keeps the file for getImageToView1.
+                        startPhotoZoom(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(mContext, "com.syvolia.fileprovider", new File(url.getPath())) : url);
+                        path = url;
                     } else {
                         UIUtils.showToastShort("未找到存储卡，无法存储照片！");
                     }

@@ -402,7 +402,10 @@ public class userInfoActivity extends BaseActivity {
                         // file. The same timeStamp name is rebuilt here, so timeStamp must not
                         // change between capture and result.
                         cameraUri=Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + timeStamp+IMAGE_FILE_NAME));
-                        startPhotoZoom(cameraUri);
+                        // From API 24 a file:// Uri may not leave the app, so the crop app reads the
+                        // photo through the FileProvider; path keeps the file for getImageToView1.
+                        startPhotoZoom(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(mContext, "com.syvolia.fileprovider", new File(cameraUri.getPath())) : cameraUri);
+                        path = cameraUri;
                     } else {
                         UIUtils.showToastShort("未找到存储卡，无法存储照片！");
                     }
