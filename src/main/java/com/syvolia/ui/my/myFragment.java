@@ -255,7 +255,7 @@ public class myFragment extends BaseFragment {
                             Intent cameraintent = new Intent("android.media.action.IMAGE_CAPTURE");
                             if(Build.VERSION.SDK_INT>=24){
                                 cameraintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                pictureUri = FileProvider.getUriForFile(mContext, "com.zbgedu.muke.fileprovider", new File(Environment.getExternalStorageDirectory(), timeStamp+IMAGE_FILE_NAME));
+                                pictureUri = FileProvider.getUriForFile(mContext, "com.syvolia.fileprovider", new File(Environment.getExternalStorageDirectory(), timeStamp+IMAGE_FILE_NAME));
                             }else{
                                 pictureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), timeStamp+IMAGE_FILE_NAME));
                             }
