@@ -214,6 +214,8 @@ public class MyJobsTest extends AppTestSupport {
         assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
 
+        assertEquals("修改收货地址", text(start(NewAddAddsActivity.class, intent(NewAddAddsActivity.class)), R.id.tv_title));
+
         MyDddressActivity one = start(MyDddressActivity.class, intent(MyDddressActivity.class));
         MyDddressActivity other = start(MyDddressActivity.class, intent(MyDddressActivity.class));
         click(((ListView) one.findViewById(R.id.lv_mylist)).getChildAt(1).findViewById(R.id.iv_clean));

@@ -200,7 +200,7 @@ public class NewAddAddsActivity extends BaseActivity {
             et_add.setText(etAdd != null && etAdd.startsWith(tx) ? etAdd.substring(tx.length()) : etAdd);
             // The default flag arrives as a string; only the exact text "true" turns the switch
             // on.
-            if (isDef.equals("true")) {
+            if ("true".equals(isDef)) {
                 isDefault = true;
                 slidebutton.setChecked(true);
             } else {
