@@ -242,10 +242,12 @@ public class NewAddAddsActivity extends BaseActivity {
                 NewAddAddsActivity.this.sheng = options1Items.get(options1).sheng;
                 String shi = options2Items.size() > 0 && options2Items.get(options1).size() > 0
                         ? options2Items.get(options1).get(option2).cityName : "";//城市
-                NewAddAddsActivity.this.shi = options2Items.get(options1).get(option2).shi;
+                NewAddAddsActivity.this.shi = options2Items.size() > 0 && options2Items.get(options1).size() > 0
+                        ? options2Items.get(options1).get(option2).shi : "";
                 String quxian = options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(option2).size() > 0
                         ? options3Items.get(options1).get(option2).get(options3).areaName : "";//区县
-                NewAddAddsActivity.this.quxian = options3Items.get(options1).get(option2).get(options3).quxian;
+                NewAddAddsActivity.this.quxian = options2Items.size() > 0 && options3Items.get(options1).size() > 0 && options3Items.get(options1).get(option2).size() > 0
+                        ? options3Items.get(options1).get(option2).get(options3).quxian : "";
                 // e.g. province "P", city "C" and area "A" give "PCA".
                 tx = sheng + shi + quxian;
                 tv_add.setText(tx);
