@@ -453,7 +453,10 @@ public class myFragment extends BaseFragment {
      * call. Without them, a cached copy of an earlier avatar with the same key could be shown.
      */
     private void showIma() {
-
+        // The upload can answer after unbind has set iv_photo to null; Glide takes no null view.
+        if (iv_photo == null) {
+            return;
+        }
         Glide.with(UIUtils.getContext())
                 .load(file1)
                 .asBitmap()
@@ -465,6 +468,10 @@ public class myFragment extends BaseFragment {
                 .into(new BitmapImageViewTarget(iv_photo) {
                     @Override
                     protected void setResource(Bitmap resource) {
+                        // As in showIma1: unbind may have set iv_photo to null by now.
+                        if (iv_photo == null) {
+                            return;
+                        }
                         // Wraps the bitmap in a circular drawable so the avatar shows round.
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(getResources(), resource);
@@ -492,15 +499,15 @@ public class myFragment extends BaseFragment {
                 .into(new BitmapImageViewTarget(iv_photo) {
                     @Override
                     protected void setResource(Bitmap resource) {
+                        // The load finishes asynchronously. By then unbind may have set iv_photo
+                        // to null, and the fragment, detached, has no resources to ask.
+                        if (iv_photo == null) {
+                            return;
+                        }
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
-                        // The load finishes asynchronously. By then unbind may have set iv_photo
-                        // to null.
-                        if(iv_photo!=null)
-                        {
-                            iv_photo.setImageDrawable(circularBitmapDrawable);
-                        }
+                        iv_photo.setImageDrawable(circularBitmapDrawable);
 
                     }
                 });

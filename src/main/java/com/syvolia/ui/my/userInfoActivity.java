@@ -549,6 +549,10 @@ public class userInfoActivity extends BaseActivity {
      * again, rather than serve an earlier bitmap for the same path.
      */
     private void showIma() {
+        // The upload can answer after unbind has set iv_photo to null; Glide takes no null view.
+        if (iv_photo == null) {
+            return;
+        }
         Glide.with(UIUtils.getContext())
                 .load(file1)
                 .asBitmap()
@@ -563,7 +567,10 @@ public class userInfoActivity extends BaseActivity {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(getResources(), resource);
                         circularBitmapDrawable.setCircular(true);
-                        iv_photo.setImageDrawable(circularBitmapDrawable);
+                        // As in showIma1: the load can finish after unbind.
+                        if (iv_photo != null) {
+                            iv_photo.setImageDrawable(circularBitmapDrawable);
+                        }
                     }
                 });
     }
