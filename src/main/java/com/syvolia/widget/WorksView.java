@@ -27,7 +27,7 @@ public class WorksView extends LinearLayout {
     public ClickWorksViewListener mClickWorksViewListener;
 
     public WorksView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public WorksView(Context context, AttributeSet attrs) {
