@@ -138,6 +138,21 @@ public class MyJobsTest extends AppTestSupport {
     }
 
     @Test
+    public void favouritesAskAgainForANextPageThatFailed() {
+        logIn("1", "13800000001");
+        for (String goods : new String[]{"1", "2", "5", "6", "7", "8", "9", "10", "11", "12"}) {
+            ask("followShop", "userId", "1", "valueId", goods, "followType", "3");
+        }
+        RecyclerView list = start(MyCollectActivity.class, intent(MyCollectActivity.class)).findViewById(R.id.id_recycler_view);
+        assertEquals(6 + 1, list.getAdapter().getItemCount());
+        server.setDown(true);
+        ShoppingJobsTest.dragToEnd(list);
+        server.setDown(false);
+        ShoppingJobsTest.dragToEnd(list);
+        assertEquals(12 + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void myReviewsAreListed() {
         logIn("2", "13800000002");
         MyAppraiseActivity reviews = start(MyAppraiseActivity.class, intent(MyAppraiseActivity.class));

@@ -52,7 +52,7 @@ public class MyAppraiseActivity extends BaseActivity {
     private int totlePage;
     /**
      * Set while a next-page request is queued, so repeated idle events do not queue the same page
-     * twice. It is cleared only when a later page arrives.
+     * twice. It is cleared when a later page arrives, when that request fails, or on a refresh.
      */
     private boolean isLoading;
 
@@ -75,6 +75,7 @@ public class MyAppraiseActivity extends BaseActivity {
                 }
                 // With page 1, refurbishData replaces mDatas instead of appending to it.
                 page = 1;
+                isLoading = false;
                 dataHttp();
             }
         });
@@ -129,14 +130,26 @@ public class MyAppraiseActivity extends BaseActivity {
                             }
                         } else {
                             UIUtils.showToastLong(bean.message);
+                            loadFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loadFailed();
                     }
                 });
+    }
+
+    /**
+     * A next page that failed is undone, so the next scroll to the end asks for it again.
+     */
+    private void loadFailed() {
+        if (isLoading) {
+            isLoading = false;
+            page--;
+        }
     }
 
     private void refurbishView() {

@@ -45,8 +45,9 @@ public class MyCollectActivity extends BaseActivity {
     int page = 1;
     int totlePage;
     /**
-     * Set while a next-page request is queued, and cleared only when a page after the first
-     * arrives. This blocks duplicate requests from repeated idle events.
+     * Set while a next-page request is queued, and cleared when a page after the first arrives,
+     * when that request fails, or on a refresh. This blocks duplicate requests from repeated idle
+     * events.
      */
     boolean isLoading = false;
     private ArrayList<IndexDataBean.Obj> mDatas;
@@ -68,6 +69,7 @@ public class MyCollectActivity extends BaseActivity {
                     swipe_container.setRefreshing(false);
                 }
                 page = 1;
+                isLoading = false;
                 dataHttp();
             }
         });
@@ -107,14 +109,26 @@ public class MyCollectActivity extends BaseActivity {
                             }
                         } else {
                             UIUtils.showToastLong(bean.message);
+                            loadFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        loadFailed();
                     }
                 });
+    }
+
+    /**
+     * A next page that failed is undone, so the next scroll to the end asks for it again.
+     */
+    private void loadFailed() {
+        if (isLoading) {
+            isLoading = false;
+            page--;
+        }
     }
 
     private void refurbishData(IndexDataBean.Data data) {

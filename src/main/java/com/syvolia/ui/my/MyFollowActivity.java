@@ -53,7 +53,7 @@ public class MyFollowActivity extends BaseActivity {
     private int lastVisibleItem;
     /**
      * Blocks a second next-page request while one is pending. Cleared when a page after the first
-     * arrives.
+     * arrives, when that request fails, or on a refresh.
      */
     private boolean isLoading;
 
@@ -89,6 +89,7 @@ public class MyFollowActivity extends BaseActivity {
                 }
                 // Going back to page 1 makes refurbishData replace the list instead of appending.
                 page = 1;
+                isLoading = false;
                 dataHttp();
             }
         });
@@ -121,6 +122,7 @@ public class MyFollowActivity extends BaseActivity {
                     }
                 } else {
                     UIUtils.showToastLong(o.message);
+                    loadFailed();
                 }
             }
 
@@ -128,9 +130,20 @@ public class MyFollowActivity extends BaseActivity {
             public void onError(Throwable e) {
 
                 super.onError(e);
+                loadFailed();
 
             }
         });
+    }
+
+    /**
+     * A next page that failed is undone, so the next scroll to the end asks for it again.
+     */
+    private void loadFailed() {
+        if (isLoading) {
+            isLoading = false;
+            page--;
+        }
     }
 
     private void refurbishData(ShopsListBean.Data data) {
