@@ -269,6 +269,10 @@ public class MyJobsTest extends AppTestSupport {
         click(feedback.findViewById(R.id.ll_feed));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "优化建议"));
         addImage(feedback, R.id.dialog_note_fragment_layout, image("shot.png"));
+        server.setDown(true);
+        click(feedback.findViewById(R.id.tv_send));
+        assertEquals(View.GONE, feedback.findViewById(R.id.progressBar).getVisibility());
+        server.setDown(false);
         click(feedback.findViewById(R.id.tv_send));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());

@@ -164,6 +164,9 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
                     }
                 });
     }
