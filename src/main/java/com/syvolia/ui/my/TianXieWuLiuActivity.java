@@ -134,6 +134,7 @@ public class TianXieWuLiuActivity extends BaseActivity {
             return;
         }
         if(mImageUrl==null ||mImageUrl.size()==0){
+            UIUtils.showToastLong("请上传凭证");
         }else{
             Map<String, Object> map = new HashMap<>();
             test=new String[mImageUrl.size()];
