@@ -136,10 +136,14 @@ public class ServiceOrderAdapter extends BaseExpandableListAdapter {
             holder.v_line2.setVisibility(View.GONE);
         }
 
-        // An image is loaded only when a URL is present; the launcher icon shows while it loads.
+        // An image is loaded only when a URL is present; the launcher icon shows while it loads,
+        // and in place of a missing one, so a recycled row keeps no other goods' picture.
         if (!TextUtils.isEmpty(rets.get(groupPosition).refundGoods.get(childPosition).picUrl)) {
             Glide.with(context).load(rets.get(groupPosition).refundGoods.get(childPosition).picUrl)
                     .placeholder(R.mipmap.ic_launcher).dontAnimate().into(holder.iv_img);
+        } else {
+            Glide.clear(holder.iv_img);
+            holder.iv_img.setImageResource(R.mipmap.ic_launcher);
         }
 
         holder.tv_button3.setVisibility(View.VISIBLE);
