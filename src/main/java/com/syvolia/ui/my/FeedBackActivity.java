@@ -33,7 +33,8 @@ import com.syvolia.widget.ActionSheetDialog;
 import com.syvolia.widget.ClearEditText;
 import com.syvolia.widget.WorksView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,12 +114,12 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
 
                 // A file that cannot be opened leaves its slot in test null. The remaining images
                 // are still encoded and the array is sent with that gap.
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
+                try (InputStream in = getContentResolver().openInputStream(ImageUri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
 
                     String encodeImage = ImageUtils.bitmapToBase64(bitmap);
                     test[i] = encodeImage;
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
