@@ -372,6 +372,8 @@ public class OrderJobsTest extends AppTestSupport {
             assertEquals(asks[f], ShadowToast.getTextOfLatestToast());
             ((TextView) enter.findViewById(fields[f])).setText("x");
         }
+        click(enter.findViewById(R.id.tv_next));
+        assertEquals("请上传凭证", ShadowToast.getTextOfLatestToast());
         assertEquals(2, refund("1").get("refundStatus").getAsInt());
     }
 
