@@ -197,8 +197,6 @@ public class AccountJobsTest extends AppTestSupport {
         String fromGallery = stored("avatar");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the folders of the first test that asked it; each test has its own.
-        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         click(info.findViewById(R.id.iv_photo));
         sheetItem("拍照");
         android.os.StrictMode.enableDeathOnFileUriExposure(); // as the platform does for an app that targets API 24+

@@ -47,6 +47,8 @@ public abstract class AppTestSupport {
     @Before
     public void startServer() {
         crash = null;
+        // FileProvider keeps the folders of the first test that asked it; each test has its own.
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(e -> crash = e);
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.from(task -> {
             ioTasks.incrementAndGet();

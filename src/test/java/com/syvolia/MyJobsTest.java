@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.StrictMode;
-import android.support.v4.content.FileProvider;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,7 +62,6 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -76,7 +74,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The my tab's jobs: J34 the tab, J35 favourites, J36 reviews, J37 followed shops, J38 addresses,
@@ -486,8 +483,6 @@ public class MyJobsTest extends AppTestSupport {
     private static void cameraPhoto(Activity form, int slot, File image) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps the folders of the first test that asked it; each test has its own.
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         click(form.findViewById(slot));
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
         StrictMode.enableDeathOnFileUriExposure();
