@@ -71,7 +71,7 @@ public class OrderJobsTest extends AppTestSupport {
     public void logIn() {
         SPUtils.put(RuntimeEnvironment.getApplication(), "memberId", "1");
         SPUtils.put(RuntimeEnvironment.getApplication(), "userTel", "13800000001");
-        SPUtils.put(RuntimeEnvironment.getApplication(), "userPassWord", "abc12345");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "userPassWord", "1");
     }
 
     @Test
