@@ -273,7 +273,7 @@ public class AccountJobsTest extends AppTestSupport {
         type(up, R.id.et_password, "newpass99");
         click(up.findViewById(R.id.tv_login));
         assertTrue(up.isFinishing());
-        assertFalse(stored("userPassWord").contains("newpass99"));
+        assertEquals("", stored("userPassWord"));
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "newpass99");
         click(login.findViewById(R.id.tv_login));

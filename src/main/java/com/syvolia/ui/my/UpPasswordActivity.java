@@ -127,7 +127,10 @@ public class UpPasswordActivity extends BaseActivity {
                             super.onNext(s);
                             if (s.code == 200) {
                                 UIUtils.showToastLong("密码修改成功");
-                                SPUtils.put(UIUtils.getContext(), "userPassWord", "1");  // 只记已登录，不存密码
+                                // 只记已登录，不存密码；忘记密码时尚未登录，不记
+                                if (!TextUtils.isEmpty(memberId)) {
+                                    SPUtils.put(UIUtils.getContext(), "userPassWord", "1");
+                                }
                                 UpPasswordActivity.this.finish();
                             }
 
