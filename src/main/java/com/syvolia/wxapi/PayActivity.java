@@ -176,9 +176,9 @@ public class PayActivity extends BaseActivity {
             map2.put("orderIds", orderIds);
             map2.put("orderPrice", orderPrice);
             map2.put("payType", "2");
-            String url2 = gson.toJson(map2);
-            L.d(TAG, url2.toString() + "-------");
-            RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url2);
+            String json2 = gson.toJson(map2);
+            L.d(TAG, json2.toString() + "-------");
+            RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
             DataManager.getInstance().payZfb(body2).subscribe(new RxObserver<PayZfbBean>(PayActivity.this, false) {
                 @Override
                 public void onNext(PayZfbBean payZfbBean) {
@@ -192,9 +192,9 @@ public class PayActivity extends BaseActivity {
             map.put("orderIds", orderIds);
             map.put("orderPrice", orderPrice);
             map.put("payType", "1");
-            String url = gson.toJson(map);
-            L.d(TAG, url.toString() + "-------");
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
+            String json = gson.toJson(map);
+            L.d(TAG, json.toString() + "-------");
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             DataManager.getInstance().pay(body).subscribe(new RxObserver<PayBean>(PayActivity.this, false) {
                 @Override
                 public void onNext(PayBean payBean) {

@@ -106,8 +106,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Bas
         map.put("otherLoginType","1");
         map.put("openId",openid);
 
-        String url = gson.toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), url);
+        String json = gson.toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().wxLogin(body).subscribe(new RxObserver<WxUserBean>(WXEntryActivity.this, false) {
             @Override
             public void onNext(WxUserBean userBean) {
