@@ -177,7 +177,7 @@ public class PayActivity extends BaseActivity {
             map2.put("orderPrice", orderPrice);
             map2.put("payType", "2");
             String json2 = gson.toJson(map2);
-            L.d(TAG, json2.toString() + "-------");
+            L.d(TAG, json2 + "-------");
             RequestBody body2 = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json2);
             DataManager.getInstance().payZfb(body2).subscribe(new RxObserver<PayZfbBean>(PayActivity.this, false) {
                 @Override
@@ -193,7 +193,7 @@ public class PayActivity extends BaseActivity {
             map.put("orderPrice", orderPrice);
             map.put("payType", "1");
             String json = gson.toJson(map);
-            L.d(TAG, json.toString() + "-------");
+            L.d(TAG, json + "-------");
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             DataManager.getInstance().pay(body).subscribe(new RxObserver<PayBean>(PayActivity.this, false) {
                 @Override
