@@ -219,8 +219,8 @@ public class RegisterActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long l) {
-            tv_code.setText(String.format(Locale.CHINA, "%ds", l / 1000));
+        public void onTick(long millisUntilFinished) {
+            tv_code.setText(String.format(Locale.CHINA, "%ds", millisUntilFinished / 1000));
         }
 
         void release() {
