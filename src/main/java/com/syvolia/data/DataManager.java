@@ -219,18 +219,18 @@ public class DataManager {
     }
 
     /**
-     * s is the form field name. file.getName() is only the last path element, so /sdcard/x/a.jpg
-     * is sent with the filename "a.jpg".
+     * partName is the form field name. file.getName() is only the last path element, so
+     * /sdcard/x/a.jpg is sent with the filename "a.jpg".
      */
     @NonNull
-    private MultipartBody.Part prepareFilePart(String s, File file) {
+    private MultipartBody.Part prepareFilePart(String partName, File file) {
         // create RequestBody instance from file
         RequestBody requestFile =
                 RequestBody.create(
                         MediaType.parse("multipart/form-data"),
                         file);
         // MultipartBody.Part is used to send also the actual file name
-        return MultipartBody.Part.createFormData(s, file.getName(), requestFile);
+        return MultipartBody.Part.createFormData(partName, file.getName(), requestFile);
     }
     /**
      * 获取省市区
@@ -305,8 +305,8 @@ public class DataManager {
                 .compose(RxUtils.<PriceBean>io_main());
     }
     //消息数量
-    public Observable<NewsNumBean> newCountPush(String openid) {
-        return mApiService.newCountPush(openid)
+    public Observable<NewsNumBean> newCountPush(String userId) {
+        return mApiService.newCountPush(userId)
                 .compose(RxUtils.<NewsNumBean>io_main());
     }
     //取消订单
@@ -320,8 +320,8 @@ public class DataManager {
                 .compose(RxUtils.<ApiResponse>io_main());
     }
     //服务列表
-    public Observable<ShouHouBean> refundList(String openid) {
-        return mApiService.refundList(openid)
+    public Observable<ShouHouBean> refundList(String userId) {
+        return mApiService.refundList(userId)
                 .compose(RxUtils.<ShouHouBean>io_main());
     }
     //退货详情
@@ -422,8 +422,8 @@ public class DataManager {
      *
      * @return
      */
-    public Observable<NewsBean> getNews(String id, String pageIndex) {
-        return mApiService.getNews(id, pageIndex)
+    public Observable<NewsBean> getNews(String userId, String pushCategory) {
+        return mApiService.getNews(userId, pushCategory)
                 .compose(RxUtils.<NewsBean>io_main());
     }
     /**
@@ -431,9 +431,8 @@ public class DataManager {
      *
      * @return
      */
-    public Observable<ApiResponse> deleNews(String id, String ids) {
-        // ids is passed as one string, so the caller decides how several ids are joined.
-        return mApiService.deleNews(id, ids)
+    public Observable<ApiResponse> deleNews(String id, String userId) {
+        return mApiService.deleNews(id, userId)
                 .compose(RxUtils.<ApiResponse>io_main());
     }
     /**
@@ -441,13 +440,13 @@ public class DataManager {
      *
      * @return
      */
-    public Observable<ApiResponse> delPush(String id, String pushCategory) {
-        return mApiService.delPush(id, pushCategory)
+    public Observable<ApiResponse> delPush(String pushId, String userId) {
+        return mApiService.delPush(pushId, userId)
                 .compose(RxUtils.<ApiResponse>io_main());
     }
     //获取验证码
-    public Observable<ApiResponse1> getCode(String code) {
-        return mApiService.getCode(code)
+    public Observable<ApiResponse1> getCode(String tel) {
+        return mApiService.getCode(tel)
                 .compose(RxUtils.<ApiResponse1>io_main());
     }
     /**
