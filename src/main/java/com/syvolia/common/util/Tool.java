@@ -8,7 +8,7 @@ public class Tool {
     /**
      * The app's version name, "" if the package manager does not know it.
      */
-    public static String packageName(Context context) {
+    public static String versionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

@@ -41,8 +41,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initInject() {
-        // The label is "V" followed by whatever Tool.packageName returns for this context.
-        tv_version.setText("V"+Tool.packageName(mContext));
+        // The label is "V" followed by whatever Tool.versionName returns for this context.
+        tv_version.setText("V"+Tool.versionName(mContext));
     }
 
     @Override
