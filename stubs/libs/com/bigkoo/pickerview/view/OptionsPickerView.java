@@ -60,7 +60,7 @@ public class OptionsPickerView {
             columns[i] = new NumberPicker(context);
             columns[i].setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
             columns[i].setWrapSelectorWheel(false);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 columns[i].setTextColor(textColorCenter);
                 columns[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         contentTextSize, context.getResources().getDisplayMetrics()));
