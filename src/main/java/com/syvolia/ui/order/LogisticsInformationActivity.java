@@ -1,6 +1,5 @@
 package com.syvolia.ui.order;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.AbsListView;
@@ -134,8 +133,7 @@ public class LogisticsInformationActivity extends BaseActivity {
     }
 
     private void refubishView(LogisticsBean.Data data) {
-        // mContext is cast to Activity for Glide, so it must be an Activity here.
-        Glide.with(((Activity) mContext)).load(data.logo).into(iv_img);
+        Glide.with(mContext).load(data.logo).into(iv_img);
         tv_gongsi.setText("承运公司:"+data.name);
         tv_order_num.setText("运单编号:"+data.no);
         // State codes "0" to "6" map to status labels. Any other value keeps whatever the label

@@ -85,7 +85,7 @@ public class WaitOrderFragment extends BaseFragment {
     protected void initInject() {
         // The screen width in pixels is kept for the dialogs, which use two thirds of it. For
         // example, 1080 px gives a 720 px dialog.
-        WindowManager wm = (WindowManager) mActivity.getWindowManager();
+        WindowManager wm = mActivity.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         width = dm.widthPixels;
