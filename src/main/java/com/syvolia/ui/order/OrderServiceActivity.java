@@ -1,5 +1,6 @@
 package com.syvolia.ui.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -279,8 +280,8 @@ public class OrderServiceActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         L.d(TAG, "11111111111111111111111111111111111111111");
-        // 0 is RESULT_CANCELED, so a cancelled pick leaves the attached images unchanged.
-        if (resultCode != 0) {
+        // A cancelled pick leaves the attached images unchanged.
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 case 188:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);//图片选择结果回调
