@@ -287,9 +287,9 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
     }
 
     /**
-     * Asks before deleting the order in group i.
+     * Asks before deleting the order at groupPosition.
      */
-    private void shouPop1(final int i, final int j) {
+    private void shouPop1(final int groupPosition, final int childPosition) {
 
         View view1 = LayoutInflater.from(mContext).inflate(R.layout.cancel_login, null, false);
         TextView tvTitle = (TextView) view1.findViewById(R.id.tv_title);
@@ -311,7 +311,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 dialog1.dismiss();
-                deleOrderHttp(i);
+                deleOrderHttp(groupPosition);
             }
         });
 
@@ -331,9 +331,9 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
     }
 
     /**
-     * Asks before confirming receipt of the order in group i.
+     * Asks before confirming receipt of the order at groupPosition.
      */
-    private void shouPop(final int i, final int j) {
+    private void shouPop(final int groupPosition, final int childPosition) {
 
         View view1 = LayoutInflater.from(mContext).inflate(R.layout.cancel_login, null, false);
         TextView tvTitle = (TextView) view1.findViewById(R.id.tv_title);
@@ -354,7 +354,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 dialog1.dismiss();
-                qureHtp(i);
+                qureHtp(groupPosition);
             }
         });
 
@@ -407,13 +407,13 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
     }
 
     /**
-     * Confirms receipt of order i. On "200" it reloads the first page; otherwise it
-     * shows the server message.
+     * Confirms receipt of the order at groupPosition. On "200" it reloads the first page;
+     * otherwise it shows the server message.
      */
-    private void qureHtp(int i) {
+    private void qureHtp(int groupPosition) {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("userId", memberId);
-        stringObjectMap.put("orderId", rets.get(i).orderId);
+        stringObjectMap.put("orderId", rets.get(groupPosition).orderId);
         String s = gson.toJson(stringObjectMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         DataManager.getInstance().getQure(body)
@@ -436,9 +436,10 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
     }
 
     /**
-     * Lets the user pick one of four cancel reasons for order i and sends it on confirm.
+     * Lets the user pick one of four cancel reasons for the order at groupPosition and sends it
+     * on confirm.
      */
-    private void showOrderNumDilog(final int i, final int j) {
+    private void showOrderNumDilog(final int groupPosition, final int childPosition) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.cancel_order_dialog_layout, null, false);
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
         rb_one = (RadioButton) contentView.findViewById(R.id.rb_one);
@@ -463,7 +464,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                cancleHttp(i, j);
+                cancleHttp(groupPosition, childPosition);
 
             }
         });
@@ -528,12 +529,12 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
     }
 
     /**
-     * Deletes order i and reloads on "200"; other codes are not reported.
+     * Deletes the order at groupPosition and reloads on "200"; other codes are not reported.
      */
-    private void deleOrderHttp(int i) {
+    private void deleOrderHttp(int groupPosition) {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("userId", memberId);
-        stringObjectMap.put("orderId", rets.get(i).orderId);
+        stringObjectMap.put("orderId", rets.get(groupPosition).orderId);
         String s = gson.toJson(stringObjectMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
         DataManager.getInstance().deleOrder(body)
@@ -556,10 +557,10 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
     /**
      * cancelState is the chosen index as text, e.g. "2" for the third reason.
      */
-    private void cancleHttp(int p, int i) {
+    private void cancleHttp(int groupPosition, int childPosition) {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("userId", memberId);
-        stringObjectMap.put("orderId", rets.get(p).orderId);
+        stringObjectMap.put("orderId", rets.get(groupPosition).orderId);
         stringObjectMap.put("cancelState", "" + index);
         String s = gson.toJson(stringObjectMap);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), s);
