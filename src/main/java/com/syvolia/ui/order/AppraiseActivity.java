@@ -174,7 +174,7 @@ public class AppraiseActivity extends BaseActivity {
     private Uri ImageUri;
     private ArrayList<String> mImageUrl;
     private Bitmap bitmap;
-    private String[] test;
+    private String[] base64Pics;
     private int index;
 
     @Override
@@ -208,19 +208,19 @@ public class AppraiseActivity extends BaseActivity {
     private void refubishData() {
         mImageUrl = mWorksView.getImagePathList();
         if (mImageUrl != null && mImageUrl.size() != 0) {
-            test = new String[mImageUrl.size()];
+            base64Pics = new String[mImageUrl.size()];
             for (int i = 0; i < mImageUrl.size(); i++) {
                 ImageUri = Uri.parse("file://" + mImageUrl.get(i));
 
                 try (InputStream in = getContentResolver().openInputStream(ImageUri)) {
                     bitmap = BitmapFactory.decodeStream(in);
-                    test[i] = ImageUtils.bitmapToBase64(bitmap);
+                    base64Pics[i] = ImageUtils.bitmapToBase64(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         }
-        comments.get(index).commentPic=test;
+        comments.get(index).commentPic=base64Pics;
     }
 
     @Override

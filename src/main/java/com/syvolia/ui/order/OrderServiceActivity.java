@@ -77,7 +77,7 @@ public class OrderServiceActivity extends BaseActivity {
      * One Base64 string per picked image, in the same order as the image path list. It is rebuilt
      * on every submit.
      */
-    private String test[];
+    private String base64Pics[];
 
 
     @Override
@@ -187,17 +187,17 @@ public class OrderServiceActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // Images are optional, so refundPic is added only when at least one path exists.
         if (mImageUrl != null && mImageUrl.size() != 0) {
-            test = new String[mImageUrl.size()];
+            base64Pics = new String[mImageUrl.size()];
             for (int i = 0; i < mImageUrl.size(); i++) {
                 ImageUri = Uri.parse("file://" + mImageUrl.get(i));
                 try (InputStream in = getContentResolver().openInputStream(ImageUri)) {
                     Bitmap bm = BitmapFactory.decodeStream(in);
-                    test[i] = ImageUtils.bitmapToBase64(bm);
+                    base64Pics[i] = ImageUtils.bitmapToBase64(bm);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            map.put("refundPic", test);
+            map.put("refundPic", base64Pics);
         }
         map.put("userId", memberId);
         map.put("orderId", orderId);
