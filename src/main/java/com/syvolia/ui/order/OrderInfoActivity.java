@@ -230,12 +230,12 @@ public class OrderInfoActivity extends BaseActivity {
             case R.id.tv_shouhou:
                 // With no confirmTime, the age check is skipped and shouhou always runs.
                 if (datas.confirmTime != null) {
-                    Long cocommTime = DateTools.convertTimeToLong(datas.confirmTime);
+                    Long confirmTime = DateTools.convertTimeToLong(datas.confirmTime);
                     // 3600000 * 24 * 7 = 604,800,000 fits in int. A 30-day window would be
                     // 2,592,000,000, which overflows int unless written with long literals.
                     // Example: confirmed 8 days ago is 691,200,000 ms, so the toast shows and
                     // nothing opens.
-                    if ((correntTime - cocommTime) > 3600000 * 24 * 7) {
+                    if ((correntTime - confirmTime) > 3600000 * 24 * 7) {
                         UIUtils.showToastShort("您好！已超过7天售后期，不能再申请售后");
                         return;
                     }
@@ -337,9 +337,9 @@ public class OrderInfoActivity extends BaseActivity {
         Intent intent = new Intent(mContext, PayActivity.class);
         // orderId must parse as an int, or parseInt throws NumberFormatException before
         // PayActivity starts.
-        int[] s = {Integer.parseInt(orderId)};
+        int[] orderIds = {Integer.parseInt(orderId)};
         Bundle bd = new Bundle();
-        bd.putIntArray("orderIds", s);
+        bd.putIntArray("orderIds", orderIds);
         intent.putExtras(bd);
         intent.putExtra("prive", (datas.goodsPrice + datas.freighPrice) + "");
         intent.putExtra("orderId", orderId);
