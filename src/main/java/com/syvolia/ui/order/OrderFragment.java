@@ -142,11 +142,11 @@ public class OrderFragment extends BaseFragment {
 
     public void switchFragment(int index) {
         FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
-        BaseFragment homeFragment = createFragment(index, transaction1);
+        BaseFragment tabFragment = createFragment(index, transaction1);
         // Hiding runs after the new fragment is added and includes it, so the show below leaves
         // only the chosen fragment visible.
         hideFragment(transaction1);
-        transaction1.show(homeFragment);
+        transaction1.show(tabFragment);
         // Commits even after the state is saved; such a change may be lost when the fragment is
         // restored.
         transaction1.commitAllowingStateLoss();
