@@ -771,8 +771,8 @@ public class EnterpriseShopActivity extends BaseActivity {
                     break;
                 // 从剪切图片返回的数据
                 case RESULT_REQUEST_CODE:
-                    // -1 is RESULT_OK. Only then has the crop app written to ImageUri.
-                    if (resultCode == -1) {
+                    // Only on RESULT_OK has the crop app written to ImageUri.
+                    if (resultCode == RESULT_OK) {
                         try {
                             Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
                             getImageToView1(ImageUri);

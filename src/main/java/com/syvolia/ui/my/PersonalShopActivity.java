@@ -557,9 +557,9 @@ PersonalShopActivity extends BaseActivity {
                     break;
                 // 取得裁剪后的图片
                 case RESULT_REQUEST_CODE:
-                    // -1 is RESULT_OK, so the crop is read back only when the crop screen
+                    // The crop is read back only on RESULT_OK, when the crop screen
                     // confirmed.
-                    if (resultCode == -1) {
+                    if (resultCode == RESULT_OK) {
                         try {
                             BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
                             getImageToView1(ImageUri);

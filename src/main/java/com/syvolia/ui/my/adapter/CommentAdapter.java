@@ -41,7 +41,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Starts as LOADING_MORE. Any value other than LOADING_MORE or NO_MORE leaves the footer as it
      * was last drawn.
      */
-    int footer_state = 1;
+    int footer_state = LOADING_MORE;
     /**
      * A value of 1, set through setData, shows the "no more data" footer whatever footer_state
      * holds.
