@@ -222,14 +222,14 @@ public class MySettingActivity extends BaseActivity {
         iv_wx_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendWxUrl(WXSceneSession);
+                sendWxUrl(SendMessageToWX.Req.WXSceneSession);
 
             }
         });
         iv_wx_pyq_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendWxUrl(WXSceneTimeline);
+                sendWxUrl(SendMessageToWX.Req.WXSceneTimeline);
             }
         });
 
@@ -275,8 +275,8 @@ public class MySettingActivity extends BaseActivity {
      * @param flag
      */
     private void sendWxUrl(final int flag) {
-        // flag should be WXSceneSession (0) or WXSceneTimeline (1). Any value other than 0 is sent
-        // as a timeline share.
+        // flag should be WXSceneSession or WXSceneTimeline. Any value other than WXSceneSession is
+        // sent as a timeline share.
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = shareUrl;
         final WXMediaMessage msg = new WXMediaMessage(webpage);
@@ -294,7 +294,7 @@ public class MySettingActivity extends BaseActivity {
                 // The current time in milliseconds serves as the transaction id of each request.
                 req.transaction = String.valueOf(System.currentTimeMillis());
                 req.message = msg;
-                req.scene = flag == 0 ? WXSceneSession : WXSceneTimeline;
+                req.scene = flag == SendMessageToWX.Req.WXSceneSession ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 api.sendReq(req);
             }
         }).start();
@@ -388,11 +388,6 @@ public class MySettingActivity extends BaseActivity {
 
     private boolean isSelector;
 
-    /**
-     * Scene values passed to sendWxUrl. Only 0 is tested explicitly there.
-     */
-    private static final int WXSceneSession = 0;
-    private static final int WXSceneTimeline = 1;
     @BindView(R.id.ll_yinshi)
     LinearLayout ll_yinshi;
     @BindView(R.id.tv_version)
