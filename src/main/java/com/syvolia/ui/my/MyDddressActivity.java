@@ -214,7 +214,7 @@ public class MyDddressActivity extends BaseActivity {
         map.put("userId", memberId);
         map.put("addressId", data.get(position).addressId);
         String json = gson.toJson(map);
-        L.d(TAG, json.toString() + "-------");
+        L.d(TAG, json + "-------");
         RequestBody body = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().delAddress(body).subscribe(new RxObserver<ApiResponse>(this, false) {
             @Override
@@ -253,7 +253,7 @@ public class MyDddressActivity extends BaseActivity {
         map.put("userId", memberId);
         map.put("addressId", data.get(position).addressId);
         String json = gson.toJson(map);
-        L.d(TAG, json.toString() + "-------");
+        L.d(TAG, json + "-------");
         RequestBody body = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().setDefaultAddress(body).subscribe(new RxObserver<ApiResponse>(this, false) {
             @Override

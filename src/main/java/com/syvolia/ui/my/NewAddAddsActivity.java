@@ -136,7 +136,7 @@ public class NewAddAddsActivity extends BaseActivity {
         map.put("address", tx + etAdd);
         map.put("isDefault", isDefault);
         String gsonString = gson.toJson(map);
-        L.d(TAG, gsonString.toString() + "-------");
+        L.d(TAG, gsonString + "-------");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gsonString);
         DataManager.getInstance().setUpAddress(requestBody).subscribe(new RxObserver<ApiResponse>(this, false) {
             @Override

@@ -333,7 +333,7 @@ public class userInfoActivity extends BaseActivity {
      */
     @Override
     protected void initData() {
-        WindowManager wm1 = (WindowManager) mContext.getWindowManager();
+        WindowManager wm1 = mContext.getWindowManager();
         DisplayMetrics dm1 = new DisplayMetrics();
         wm1.getDefaultDisplay().getMetrics(dm1);
         width = dm1.widthPixels;
