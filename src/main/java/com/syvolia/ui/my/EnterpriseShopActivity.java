@@ -774,7 +774,7 @@ public class EnterpriseShopActivity extends BaseActivity {
                     // Only on RESULT_OK has the crop app written to ImageUri.
                     if (resultCode == RESULT_OK) {
                         try {
-                            Bitmap bit = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
+                            BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
                             getImageToView1(ImageUri);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();

@@ -117,8 +117,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
                 try (InputStream in = getContentResolver().openInputStream(ImageUri)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
 
-                    String encodeImage = ImageUtils.bitmapToBase64(bitmap);
-                    test[i] = encodeImage;
+                    test[i] = ImageUtils.bitmapToBase64(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

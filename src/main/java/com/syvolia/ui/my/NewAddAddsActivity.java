@@ -278,7 +278,6 @@ public class NewAddAddsActivity extends BaseActivity {
             ArrayList<ArrayList<NewCityBean.AreaEntiy>> province_AreaList = new ArrayList<>();// 该省所有地区列表（第三极）
             ArrayList<ArrayList<String>> province_AreaList2 = new ArrayList<>();// 该省所有地区列表（第三极）
             for (int c = 0; c < options1Items.get(i).cityEntiy.size(); c++) {//遍历该省份的所有城市
-                String CityName = options1Items.get(i).cityEntiy.get(c).shi;
                 cityList.add(options1Items.get(i).cityEntiy.get(c));//添加城市
                 cityList2.add(options1Items.get(i).cityEntiy.get(c).cityName);//添加城市
                 ArrayList<NewCityBean.AreaEntiy> city_AreaList = new ArrayList<>();//该城市的所有地区列表

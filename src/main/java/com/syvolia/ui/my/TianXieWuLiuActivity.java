@@ -205,8 +205,7 @@ public class TianXieWuLiuActivity extends BaseActivity {
             List<String> stringList = new ArrayList<>();
             for (LocalMedia media : selectList) {
                 L.e("path----->>>" + media.getCutPath());
-                String compressPath = media.getCutPath();
-                stringList.add(compressPath);
+                stringList.add(media.getCutPath());
             }
             mWorksView.setData(stringList);
         }

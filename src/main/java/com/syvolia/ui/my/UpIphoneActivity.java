@@ -125,8 +125,7 @@ public class UpIphoneActivity extends BaseActivity {
                     @Override
                     public void onNext(ApiResponse1 data) {
                         super.onNext(data);
-                        int code1 = data.code;
-                        if (code1 == 200) {
+                        if (data.code == 200) {
                             code = data.data;
                         }
                     }

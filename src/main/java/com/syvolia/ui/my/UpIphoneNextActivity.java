@@ -100,8 +100,7 @@ public class UpIphoneNextActivity extends BaseActivity {
                     @Override
                     public void onNext(ApiResponse1 data) {
                         super.onNext(data);
-                        int code = data.code;
-                        if (code == 200) {
+                        if (data.code == 200) {
 
                             UIUtils.showToastLong("手机号修改成功");
                             userTel = etPhone;
@@ -167,7 +166,6 @@ public class UpIphoneNextActivity extends BaseActivity {
                     @Override
                     public void onNext(ApiResponse1 data) {
                         super.onNext(data);
-                        int code = data.code;
                     }
 
                     @Override
