@@ -99,7 +99,7 @@ public class EnterpriseShopActivity extends BaseActivity {
     private String title;
     private ArrayList<String> mImageUrl;
     private int picIndex;
-    private String[] test1;
+    private String[] encodedQtzzPics;
     private Uri ImageUri1;
     private String etXinyong;
 
@@ -504,8 +504,8 @@ public class EnterpriseShopActivity extends BaseActivity {
         }
 
         // qtzzPic is sent as a JSON array of base64 strings, one per image in mWorksView1.
-        if (test1 != null && test1.length != 0) {
-            map.put("qtzzPic", test1);
+        if (encodedQtzzPics != null && encodedQtzzPics.length != 0) {
+            map.put("qtzzPic", encodedQtzzPics);
         }
         L.d(TAG, "----------------productReport1------------------" + productReport1);
 
@@ -612,16 +612,16 @@ public class EnterpriseShopActivity extends BaseActivity {
                 }
             }
         }
-        // Each image in mWorksView1 is decoded at full size and base64-encoded into test1 at the
-        // same index. If a file cannot be opened, that slot stays null.
+        // Each image in mWorksView1 is decoded at full size and base64-encoded into encodedQtzzPics
+        // at the same index. If a file cannot be opened, that slot stays null.
         final ArrayList<String> qtzzPic = mWorksView1.getImagePathList();
         if (qtzzPic != null && qtzzPic.size() != 0) {
-            test1 = new String[qtzzPic.size()];
+            encodedQtzzPics = new String[qtzzPic.size()];
             for (int i = 0; i < qtzzPic.size(); i++) {
                 ImageUri1 = Uri.parse("file://" + qtzzPic.get(i));
                 try {
                     Bitmap bit1 = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri1));
-                    test1[i] = ImageUtils.bitmapToBase64(bit1);
+                    encodedQtzzPics[i] = ImageUtils.bitmapToBase64(bit1);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -656,7 +656,7 @@ public class EnterpriseShopActivity extends BaseActivity {
     }
 
 
-    private String str;
+    private String timeStamp;
 
     /**
      * 选择上传证件照的对话框
@@ -665,7 +665,7 @@ public class EnterpriseShopActivity extends BaseActivity {
         // This timestamp names the camera output file. It is read again in onActivityResult to
         // rebuild that path, and in getImageToView1 for the compressed copy. Opening the dialog
         // again replaces it, so a result is always matched to the most recent dialog.
-        str = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         new ActionSheetDialog(this).builder().setCancelable(true).setCanceledOnTouchOutside(true)
                 .addSheetItem("拍照", ActionSheetDialog.SheetItemColor.Blue,
                         new ActionSheetDialog.OnSheetItemClickListener() {
@@ -683,11 +683,11 @@ public class EnterpriseShopActivity extends BaseActivity {
                                         /* 7.0及以上通过FileProvider提供拍照输出的Uri */
                                         //给目标应用一个临时授权
                                         iCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                        pictureUri = FileProvider.getUriForFile(mContext, "com.syvolia.fileprovider", new File(Environment.getExternalStorageDirectory(), str + IMAGE_FILE_NAME));
+                                        pictureUri = FileProvider.getUriForFile(mContext, "com.syvolia.fileprovider", new File(Environment.getExternalStorageDirectory(), timeStamp + IMAGE_FILE_NAME));
                                     } else {
                                         /* 拍照保存在sd卡中，文件名由时间戳加
                                         IMAGE_FILE_NAME 组成 */
-                                        pictureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), str + IMAGE_FILE_NAME));
+                                        pictureUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), timeStamp + IMAGE_FILE_NAME));
                                     }
                                     // With EXTRA_OUTPUT set, the camera writes the full image to
                                     // this file and returns no data in the result intent. That is
@@ -749,10 +749,10 @@ public class EnterpriseShopActivity extends BaseActivity {
                 case CAMERA_REQUEST_CODE:
                     if (hasSdcard()) {
                         // Rebuilds the same path the camera was told to write to (external storage
-                        // root + str + IMAGE_FILE_NAME). This works only while str is unchanged
-                        // since the dialog opened.
+                        // root + timeStamp + IMAGE_FILE_NAME). This works only while timeStamp is
+                        // unchanged since the dialog opened.
                         url = Uri.fromFile(new File(Environment
-                                .getExternalStorageDirectory() + "/" + str + IMAGE_FILE_NAME));
+                                .getExternalStorageDirectory() + "/" + timeStamp + IMAGE_FILE_NAME));
 
                         // From API 24 a file:// Uri may not leave the app, so the crop app reads
                         // the photo through the FileProvider; path keeps the file for
@@ -827,11 +827,11 @@ public class EnterpriseShopActivity extends BaseActivity {
             // The compressed copy goes to the mamafan folder on external storage. Its name is the
             // 14-digit timestamp followed by "1faceImages.jpg", so it does not overwrite the
             // camera file.
-            newImg_url = imageOptionUtils.bitmapToString1(img_url, Environment.getExternalStorageDirectory() + "/mamafan/" + str + "1" + IMAGE_FILE_NAME, 100);
+            newImg_url = imageOptionUtils.bitmapToString1(img_url, Environment.getExternalStorageDirectory() + "/mamafan/" + timeStamp + "1" + IMAGE_FILE_NAME, 100);
             file1 = new File(newImg_url);
         } else {
             img_url = path.toString().substring(7, path.toString().length());
-            newImg_url = imageOptionUtils.bitmapToString1(img_url, Environment.getExternalStorageDirectory() + "/mamafan/" + str + "1" + IMAGE_FILE_NAME, 100);
+            newImg_url = imageOptionUtils.bitmapToString1(img_url, Environment.getExternalStorageDirectory() + "/mamafan/" + timeStamp + "1" + IMAGE_FILE_NAME, 100);
             file1 = new File(newImg_url);
         }
         // 把得到的图片绑定在控件上显示

@@ -85,7 +85,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
     private Uri ImageUri;
     private ArrayList<String> mImageUrl;
 
-    private String test [];
+    private String encodedImages [];
 
     private void send() {
         etContent = et_contne.getText().toString();
@@ -104,7 +104,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
         Map<String, Object> params = new HashMap<>();
         if (mImageUrl != null && mImageUrl.size() != 0) {
             // each selected image is sent as a Base64 string
-            test = new String[mImageUrl.size()];
+            encodedImages = new String[mImageUrl.size()];
             for (int i = 0; i < mImageUrl.size(); i++) {
                 String path = mImageUrl.get(i);
                 // The path is turned into a file URI so it can be opened through the content
@@ -112,12 +112,12 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
                 ImageUri = Uri.parse("file://" + path);
 
 
-                // A file that cannot be opened leaves its slot in test null. The remaining images
-                // are still encoded and the array is sent with that gap.
+                // A file that cannot be opened leaves its slot in encodedImages null. The remaining
+                // images are still encoded and the array is sent with that gap.
                 try (InputStream in = getContentResolver().openInputStream(ImageUri)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
 
-                    test[i] = ImageUtils.bitmapToBase64(bitmap);
+                    encodedImages[i] = ImageUtils.bitmapToBase64(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -125,7 +125,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
             }
             // "imgs" is put only when at least one image is selected. Otherwise the key is absent
             // from the JSON rather than an empty array.
-            params.put("imgs", test);
+            params.put("imgs", encodedImages);
         }
         // nickName and userTel fall back to "" when nothing is stored.
         String nickName = (String) SPUtils.get(mContext, "nickName", "");

@@ -110,7 +110,7 @@ public class TianXieWuLiuActivity extends BaseActivity {
     private String etPhone;
     private String etShuoming;
 
-    private String[] test;
+    private String[] encodedImages;
     private Uri ImageUri;
     private Bitmap bitmap;
     @OnClick(R.id.tv_next)
@@ -137,19 +137,19 @@ public class TianXieWuLiuActivity extends BaseActivity {
             UIUtils.showToastLong("请上传凭证");
         }else{
             Map<String, Object> map = new HashMap<>();
-            test=new String[mImageUrl.size()];
+            encodedImages=new String[mImageUrl.size()];
             for (int i=0;i<mImageUrl.size();i++){
                 String newPath="file://"+mImageUrl.get(i);
                 ImageUri = Uri.parse(newPath);
                 try {
                     bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(ImageUri));
-                    test[i] = ImageUtils.bitmapToBase64(bitmap);
+                    encodedImages[i] = ImageUtils.bitmapToBase64(bitmap);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
             }
-            map.put("expressPics", test);
+            map.put("expressPics", encodedImages);
             map.put("refundId", refundId);
             map.put("expressName", etGongsi);
             map.put("expressNo", etDanhao);
