@@ -180,7 +180,7 @@ public class EnterpriseShopActivity extends BaseActivity {
 
     @OnClick(R.id.ll_sele_gongsi)
     void seleGs() {
-        showSexDialog();
+        showCompanyTypeDialog();
     }
 
     @OnClick(R.id.iv_back)
@@ -357,7 +357,7 @@ public class EnterpriseShopActivity extends BaseActivity {
     /**
      * Prefill runs only when shopId is set. stateHttp sets it only for a rejected application
      * (examineState "0"). For gtgsType, "2" shows the limited company label and any other value
-     * shows the individual business label, matching the codes set in showSexDialog.
+     * shows the individual business label, matching the codes set in showCompanyTypeDialog.
      */
     private void huixianView(PersonalReqBean.LitemallShop shop) {
         if (shopId != null && !TextUtils.isEmpty(shopId)) {
@@ -634,7 +634,7 @@ public class EnterpriseShopActivity extends BaseActivity {
     /**
      * 选择公司类型的对话框
      */
-    private void showSexDialog() {
+    private void showCompanyTypeDialog() {
         // Sets gtgsType to "2" for a limited company and "1" for an individual business.
         // huixianView and putPersonal rely on these two codes.
         new ActionSheetDialog(mContext).builder().setCancelable(true).setCanceledOnTouchOutside(true)

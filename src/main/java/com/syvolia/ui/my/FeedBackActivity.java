@@ -51,7 +51,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
      * "111" marks that no feedback type has been chosen. send refuses to submit until the dialog
      * replaces it with "1" to "4".
      */
-    private String sexIndex = "111";
+    private String feedbackType = "111";
     private String etContent;
     @BindView(R.id.tv_state)
     TextView tv_state;
@@ -71,7 +71,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
 
     @OnClick(R.id.ll_feed)
     void feed() {
-        showSexDialog();
+        showTypeDialog();
     }
 
     @OnClick(R.id.tv_send)
@@ -93,7 +93,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
             UIUtils.showToastLong("意见反馈不能为空");
             return;
         }
-        if (sexIndex.equals("111")) {
+        if (feedbackType.equals("111")) {
             UIUtils.showToastLong("请选择反馈类型");
             return;
         }
@@ -130,7 +130,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
         // nickName and userTel fall back to "" when nothing is stored.
         String nickName = (String) SPUtils.get(mContext, "nickName", "");
         String userTel = (String) SPUtils.get(mContext, "userTel", "");
-        params.put("feedbackType",sexIndex);
+        params.put("feedbackType",feedbackType);
         params.put("content", etContent);
         params.put("userId", memberId);
         params.put("nickName", nickName);
@@ -172,10 +172,10 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
     }
 
     /**
-     * Offers the four feedback types. Each item stores its code "1" to "4" in sexIndex and shows
-     * its label in tv_state.
+     * Offers the four feedback types. Each item stores its code "1" to "4" in feedbackType and
+     * shows its label in tv_state.
      */
-    private void showSexDialog() {
+    private void showTypeDialog() {
         final ActionSheetDialog.OnSheetItemClickListener listener = new ActionSheetDialog.OnSheetItemClickListener() {
 
 
@@ -183,7 +183,7 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
 
             @Override
             public void onClick(int which) {
-                sexIndex = "1";
+                feedbackType = "1";
                 tv_state.setText("功能建议");
 
 
@@ -200,21 +200,21 @@ public class FeedBackActivity extends BaseActivity implements NoLeakHandler.Hand
                 .addSheetItem("优化建议", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        sexIndex = "2";
+                        feedbackType = "2";
                         tv_state.setText("优化建议");
                     }
                 })
                 .addSheetItem("合作咨询", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        sexIndex = "3";
+                        feedbackType = "3";
                         tv_state.setText("合作咨询");
                     }
                 })
                 .addSheetItem("其他", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetDialog.OnSheetItemClickListener() {
                     @Override
                     public void onClick(int which) {
-                        sexIndex = "4";
+                        feedbackType = "4";
                         tv_state.setText("其他");
                     }
                 })
