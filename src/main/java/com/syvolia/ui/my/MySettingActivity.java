@@ -361,15 +361,15 @@ public class MySettingActivity extends BaseActivity {
         });
         dialog = new Dialog(mContext, R.style.dialog);
         dialog.setContentView(contentView);
-        Window view = dialog.getWindow();
-        view.setBackgroundDrawableResource(android.R.color.transparent);
+        Window dialogWindow = dialog.getWindow();
+        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         // Only the two buttons close the dialog. Outside taps are ignored.
         dialog.setCanceledOnTouchOutside(false);
-        WindowManager.LayoutParams cmpt = view.getAttributes();
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Two thirds of the screen width from initInject, e.g. 1080 px gives a 720 px wide dialog.
-        cmpt.width = width * 2 / 3;
-        view.setGravity(Gravity.CENTER);
-        view.setAttributes(cmpt);
+        lp.width = width * 2 / 3;
+        dialogWindow.setGravity(Gravity.CENTER);
+        dialogWindow.setAttributes(lp);
         dialog.show();
     }
 

@@ -337,10 +337,10 @@ public class NewAddAddsActivity extends BaseActivity {
      * Any parse failure returns the items parsed so far and posts MSG_LOAD_FAILED, which changes
      * no state.
      */
-    public ArrayList<JsonBean> parseData1(ArrayList<NewCityBean.Data> jsonDataStr) {//Gson 解析
+    public ArrayList<JsonBean> parseData1(ArrayList<NewCityBean.Data> provinces) {//Gson 解析
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
-            JSONArray data = new JSONArray(jsonDataStr);
+            JSONArray data = new JSONArray(provinces);
             Gson gson = new Gson();
             //使用for循环，意思就是遍历获取出所有系能数据
             for (int i = 0; i < data.length(); i++) {

@@ -280,8 +280,8 @@ public class userInfoActivity extends BaseActivity {
         map.put("userId", memberId);
         map.put("sex", sexIndex);
         map.put("birthday", startTime);
-        String route = gson.toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), route);
+        String json = gson.toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().editMyinfos(body)
                 .subscribe(new RxObserver<ApiResponse>(this, false) {
                     @Override
@@ -525,8 +525,8 @@ public class userInfoActivity extends BaseActivity {
         Map<String, String> map = new HashMap<String, String>();
         map.put("userImg", photoBase64);
         map.put("userId", memberId);
-        String router = gson.toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), router);
+        String json = gson.toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().setUpPhoto(body)
                 .subscribe(new RxObserver<ApiResponse1>(this, false) {
                     @Override
