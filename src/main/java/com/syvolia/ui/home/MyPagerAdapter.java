@@ -36,7 +36,7 @@ public class MyPagerAdapter extends PagerAdapter {
         //加载界面
         View view = View.inflate(mContext, R.layout.pager_item, null);
         //获取view对象
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_img);
+        ImageView imageView = view.findViewById(R.id.iv_img);
         //加载图片
         Glide.with(mContext).load(this.gallery[position]).dontAnimate().into(imageView);
         // The same inflated view is added to the container and returned as the page key. This lets

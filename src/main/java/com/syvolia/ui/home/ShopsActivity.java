@@ -1,6 +1,5 @@
 package com.syvolia.ui.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
@@ -262,7 +261,7 @@ public class ShopsActivity extends BaseActivity implements OnBannerClickListener
             tv_title.setText(infos.shopName);
             tv_ider.setText(infos.shopAddress + " 粉丝" + infos.fansNo);
             tv_name.setText(infos.shopName);
-            Glide.with((Activity) mContext)
+            Glide.with(mContext)
                     .load(infos.shopImg)
                     .placeholder(R.mipmap.ic_launcher)
                     .dontAnimate()

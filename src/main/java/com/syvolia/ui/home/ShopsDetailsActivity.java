@@ -1,6 +1,5 @@
 package com.syvolia.ui.home;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -432,8 +431,8 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
 
     private void showCanPopupWindow(LinearLayout view) {
         View popView = View.inflate(this, R.layout.pupupwindow_canshu, null);
-        ListView lv_mylist = (ListView) popView.findViewById(R.id.lv_mylist);
-        ImageView iv_clone = (ImageView) popView.findViewById(R.id.iv_clone);
+        ListView lv_mylist = popView.findViewById(R.id.lv_mylist);
+        ImageView iv_clone = popView.findViewById(R.id.iv_clone);
         iv_clone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -518,7 +517,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
             }
         });
         if (!TextUtils.isEmpty(productInfos.get(0).url)) {
-            Glide.with((Activity) mContext)
+            Glide.with(mContext)
                     .load(productInfos.get(0).url)
                     .placeholder(R.mipmap.ic_launcher)
                     .dontAnimate()
@@ -997,7 +996,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
         two = findViewById(R.id.two);
         findViewById(R.id.four);
         three = findViewById(R.id.three);
-        WebView web_detail = (WebView) findViewById(R.id.webView);
+        WebView web_detail = findViewById(R.id.webView);
         // 取得web视图设定对象
         WebSettings settings = web_detail.getSettings();
         // A wide viewport with overview mode fits the page to the WebView width.
@@ -1078,7 +1077,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
             }
             rating_bar_spoken.setRating(goodsComment.star);
             tv_people_name.setText(goodsComment.nickName);
-            Glide.with((Activity) mContext)
+            Glide.with(mContext)
                     .load(goodsComment.userImg)
                     .placeholder(R.mipmap.ic_launcher)
                     .dontAnimate()
@@ -1166,7 +1165,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
                 totalNum = productInfos.get(k).number;
                 url = productInfos.get(k).url;
                 if (!TextUtils.isEmpty(url)) {
-                    Glide.with((Activity) mContext)
+                    Glide.with(mContext)
                             .load(url)
                             .placeholder(R.mipmap.ic_launcher)
                             .dontAnimate()

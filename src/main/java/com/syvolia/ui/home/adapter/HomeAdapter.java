@@ -59,7 +59,7 @@ public class HomeAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         final WholeClassifyBean.Data dataBean = foodDatas.get(position);
-        final ArrayList dataList = dataBean.detailed;
+        final ArrayList<WholeClassifyBean.Detailed> dataList = dataBean.detailed;
 
         ViewHold vHolder;
         if (convertView == null) {
@@ -91,14 +91,14 @@ public class HomeAdapter extends BaseAdapter {
                     bundle.putString("typeId", dataBean.typeId);
                     // Here position is the grid cell index inside this category, not the outer row
                     // position.
-                    bundle.putString("detailedId", ((WholeClassifyBean.Detailed) dataList.get(position)).detailedId);
-                    bundle.putString("title", ((WholeClassifyBean.Detailed) dataList.get(position)).detailedName);
+                    bundle.putString("detailedId", dataList.get(position).detailedId);
+                    bundle.putString("title", dataList.get(position).detailedName);
                     intent.putExtras(bundle);
                     context.setResult(102, intent);
                     context.finish();
                 } else {
                     Intent intent = new Intent(context, ShopSearchListActivity.class);
-                    intent.putExtra("title", ((WholeClassifyBean.Detailed) dataList.get(position)).detailedName);
+                    intent.putExtra("title", dataList.get(position).detailedName);
                     context.startActivity(intent);
                 }
             }

@@ -53,10 +53,10 @@ public class IndexAdapter extends LoadMoreAdapter<IndexDataBean.Obj> {
 
         GoodsHolder(View view) {
             super(view);
-            iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
-            tv_sales = (TextView) view.findViewById(R.id.tv_sales);
+            iv_img = view.findViewById(R.id.iv_img);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_price = view.findViewById(R.id.tv_price);
+            tv_sales = view.findViewById(R.id.tv_sales);
         }
 
         /** A missing sales count shows as 0. */

@@ -114,10 +114,10 @@ public abstract class LoadMoreAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
         FootViewHolder(View view) {
             super(view);
-            mProgressBar = (ProgressBar) view.findViewById(R.id.progressbar);
-            tv_state = (TextView) view.findViewById(R.id.foot_view_item_tv);
-            tv_line1 = (TextView) view.findViewById(R.id.tv_line1);
-            tv_line2 = (TextView) view.findViewById(R.id.tv_line2);
+            mProgressBar = view.findViewById(R.id.progressbar);
+            tv_state = view.findViewById(R.id.foot_view_item_tv);
+            tv_line1 = view.findViewById(R.id.tv_line1);
+            tv_line2 = view.findViewById(R.id.tv_line2);
         }
 
         /**

@@ -111,8 +111,8 @@ public class NewPupAdapter extends RecyclerView.Adapter<NewPupAdapter.SkuHolder>
 
         SkuHolder(View view) {
             super(view);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            ll_values = (LinearLayout) view.findViewById(R.id.ll_values);
+            tv_title = view.findViewById(R.id.tv_title);
+            ll_values = view.findViewById(R.id.ll_values);
         }
     }
 }

@@ -64,9 +64,9 @@ public class ShopsListAdapter extends LoadMoreAdapter<ShopsListBean.Obj> {
 
         ShopHolder(View view) {
             super(view);
-            iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_category = (TextView) view.findViewById(R.id.tv_category);
+            iv_img = view.findViewById(R.id.iv_img);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_category = view.findViewById(R.id.tv_category);
         }
     }
 }
