@@ -131,7 +131,7 @@ public class GenerateOrderActivity extends BaseActivity {
         if(cartIds!=null&&cartIds.length!=0)
             map.put("cartIds",cartIds);
         String jsonStr = gson.toJson(map);
-        L.d(TAG,jsonStr.toString()+"-------");
+        L.d(TAG,jsonStr+"-------");
         // Gson turns arrays into JSON arrays and guige into a list of objects, for example
         // [{"5":2}] for one entry mapping "5" to 2.
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonStr);
@@ -193,7 +193,7 @@ public class GenerateOrderActivity extends BaseActivity {
         map.put("goodsIds",goodsIds);
         map.put("productIdNumber",guige);
         String jsonStr = gson.toJson(map);
-        L.d(TAG,jsonStr.toString()+"-------");
+        L.d(TAG,jsonStr+"-------");
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonStr);
         DataManager.getInstance().addPrice(jsonBody).subscribe(new RxObserver<PriceBean>(this,false) {
             @Override

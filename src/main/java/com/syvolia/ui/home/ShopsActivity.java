@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.syvolia.R;
 import com.syvolia.base.BaseActivity;
@@ -338,7 +337,7 @@ public class ShopsActivity extends BaseActivity implements OnBannerClickListener
         public void displayImage(Context context, Object path, ImageView imageView) {
             Glide.with(context)
                     .load((String) path)
-                    .transform(new BitmapTransformation[]{new FitCenter(context), new GlideRoundTransform(context)})
+                    .transform(new FitCenter(context), new GlideRoundTransform(context))
                     .crossFade()
                     .into(imageView);
         }
