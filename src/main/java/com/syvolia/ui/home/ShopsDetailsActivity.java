@@ -458,7 +458,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
         popupWindow.setHeight(popupWindowHight);
         // A transparent background is set together with outside touchable so a tap outside the
         // popup dismisses it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //取得焦点
         popupWindow.setFocusable(true);
         //点击外部消失
@@ -589,7 +589,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
         int popupWindowHight = screenHight * 3 / 5;
         popupWindow.setWidth(popupWindowWidth);
         popupWindow.setHeight(popupWindowHight);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //取得焦点
         popupWindow.setFocusable(true);
         //点击外部消失
