@@ -178,12 +178,12 @@ public class CartActivity extends BaseActivity {
      * Sends {"userId": ..., "productIds": [...]}, with the int array serialized as a JSON array.
      * Only a non-200 code is reported.
      */
-    private void deleMesage(int[] cartIds) {
-        L.d(TAG, cartIds.toString());
+    private void deleMesage(int[] productIds) {
+        L.d(TAG, productIds.toString());
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("userId", memberId);
-        stringObjectMap.put("productIds", cartIds);
-        L.d(TAG, cartIds.toString());
+        stringObjectMap.put("productIds", productIds);
+        L.d(TAG, productIds.toString());
         String json = gson.toJson(stringObjectMap);
         L.d(TAG, json);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);

@@ -684,9 +684,9 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
 
                 break;
         }
-        final String jsonMovie = gson.toJson(map);
+        final String json = gson.toJson(map);
         final int currPage = page;
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonMovie);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().getIndexData(body).subscribe(new RxObserver<IndexDataBean>(this, false) {
             @Override
             public void onNext(IndexDataBean value) {

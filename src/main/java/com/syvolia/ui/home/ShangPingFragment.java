@@ -349,8 +349,8 @@ public class ShangPingFragment extends BaseFragment {
         DataManager.getInstance().getSearchOrder(body)
                 .subscribe(new RxObserver<ShopSearchListBean>(this, false) {
                     @Override
-                    public void onNext(ShopSearchListBean towordModel) {
-                        super.onNext(towordModel);
+                    public void onNext(ShopSearchListBean bean) {
+                        super.onNext(bean);
                         // A page asked for before a refresh or a tab started over at page 1 is
                         // dropped.
                         if (currPage != page) {
@@ -359,23 +359,23 @@ public class ShangPingFragment extends BaseFragment {
 
                         // The code is compared as a string. Any other code shows the server
                         // message and leaves the list as it was.
-                        if (towordModel.code.equals("200")) {
+                        if (bean.code.equals("200")) {
 
                             // An empty page 1 shows the no-data panel. An empty later page keeps
                             // the rows already loaded.
-                            if (towordModel.data == null || towordModel.data.obj == null || towordModel.data.obj.size() == 0) {
+                            if (bean.data == null || bean.data.obj == null || bean.data.obj.size() == 0) {
                                 if (page == 1) {
                                     rl_no_data.setVisibility(View.VISIBLE);
                                 } else {
                                     rl_no_data.setVisibility(View.GONE);
                                 }
                             } else {
-                                refurbishData(towordModel.data);
+                                refurbishData(bean.data);
 
                                 rl_no_data.setVisibility(View.GONE);
                             }
                         } else {
-                            UIUtils.showToastLong(towordModel.message);
+                            UIUtils.showToastLong(bean.message);
                             loadMoreFailed(currPage);
                         }
 

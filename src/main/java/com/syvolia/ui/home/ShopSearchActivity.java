@@ -77,8 +77,8 @@ public class ShopSearchActivity extends BaseActivity implements HistorysAdapter.
         Map<String, String> arr = new HashMap<>();
         arr.put("userId", memberId);
         String resultPar = gson.toJson(arr);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, resultPar);
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, resultPar);
         DataManager.getInstance().getDelSearch(body).subscribe(new RxObserver<ApiResponse>(this, false) {
             @Override
             public void onNext(ApiResponse response) {
@@ -152,8 +152,8 @@ public class ShopSearchActivity extends BaseActivity implements HistorysAdapter.
         arr.put("userId", memberId);
         String resultPar = gson.toJson(arr);
         Log.e("ShopSearchActivity","搜索记录接口参数："+resultPar);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, resultPar);
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, resultPar);
         DataManager.getInstance().getHotAndHistory(body).subscribe(new RxObserver<HotandHistoryBean>(this, false) {
             @Override
             public void onNext(HotandHistoryBean hotandHistoryBean) {
@@ -240,8 +240,8 @@ public class ShopSearchActivity extends BaseActivity implements HistorysAdapter.
         arr.put("userId", memberId);
         arr.put("historyId", historyId);
         String resultPar = gson.toJson(arr);
-        MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(MEDIA_TYPE_MARKDOWN, resultPar);
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, resultPar);
         DataManager.getInstance().getDelSearch(body).subscribe(new RxObserver<ApiResponse>(this, false) {
             @Override
             public void onNext(ApiResponse response) {

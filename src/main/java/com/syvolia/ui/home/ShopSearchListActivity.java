@@ -426,13 +426,13 @@ public class ShopSearchListActivity extends BaseActivity {
      * pageSize is stored as the total page count that bounds load-more. Page 1 replaces the list
      * with the server's list object. Later pages append to it and clear the in-flight flag.
      */
-    private void refurbishData(ShopSearchListBean.Data msg) {
-        totlePage = msg.pageSize;
+    private void refurbishData(ShopSearchListBean.Data data) {
+        totlePage = data.pageSize;
         if (page == 1) {
-            mDatas = msg.obj;
+            mDatas = data.obj;
         } else {
             isLoading = false;
-            mDatas.addAll(msg.obj);
+            mDatas.addAll(data.obj);
         }
 
         adapter.setData(mDatas);

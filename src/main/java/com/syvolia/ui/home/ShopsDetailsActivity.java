@@ -279,12 +279,12 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
     public int getMeasureHeight(View view) {
         // Both specs are UNSPECIFIED, so the view reports its natural height whatever its parent
         // allows. A null view counts as 0.
-        int weight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         if (view == null) {
             return 0;
         }
-        view.measure(weight, height);
+        view.measure(width, height);
         return view.getMeasuredHeight();
     }
 

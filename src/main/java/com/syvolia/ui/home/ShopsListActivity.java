@@ -227,8 +227,8 @@ public class ShopsListActivity extends BaseActivity {
                 map.put("pls",pinlunState);
                 break;
         }
-        String str = gson.toJson(map);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
+        String json = gson.toJson(map);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().getShopsList(body).subscribe(new RxObserver<ShopsListBean>(this, false) {
 
             @Override

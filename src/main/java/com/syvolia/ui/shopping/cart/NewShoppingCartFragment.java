@@ -200,10 +200,10 @@ public class NewShoppingCartFragment extends BaseFragment {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
         DataManager.getInstance().delMyCart(requestBody).subscribe(new RxObserver<ApiResponse>(this, false) {
             @Override
-            public void onNext(ApiResponse objectBaseReturnBean) {
-                super.onNext(objectBaseReturnBean);
-                if (!objectBaseReturnBean.getCode().equals("200")) {
-                    UIUtils.showToastLong(objectBaseReturnBean.getMessage());
+            public void onNext(ApiResponse response) {
+                super.onNext(response);
+                if (!response.getCode().equals("200")) {
+                    UIUtils.showToastLong(response.getMessage());
 
                 }
             }
