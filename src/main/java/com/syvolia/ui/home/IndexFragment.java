@@ -199,7 +199,7 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
             case R.id.tv_price:
                 index = 2;
 
-                showSexDialog();
+                showPriceDialog();
 
                 //上下箭头状态
                 refubishState(index);
@@ -436,7 +436,7 @@ public class IndexFragment extends BaseFragment implements OnBannerClickListener
         getActivity().finish();
     }
 
-    private void showSexDialog() {
+    private void showPriceDialog() {
         if (beanData == null || beanData.section == null || beanData.section.size() == 0) {
             return;
         }

@@ -214,7 +214,7 @@ public class ShangPingFragment extends BaseFragment {
                 index = 2;
                 // No request is made here. Loading starts only when a range is picked in the
                 // dialog, so dismissing it leaves the previous list under the price tab.
-                showSexDialog();
+                showPriceDialog();
                 refubishState(index);
                 break;
             case R.id.tv_xiaoliang:
@@ -409,7 +409,7 @@ public class ShangPingFragment extends BaseFragment {
      * "100-200" sends "101,200". The top item sends only a lower bound, "2001". Page was already
      * reset to 1 by the tab click.
      */
-    private void showSexDialog() {
+    private void showPriceDialog() {
         new ActionSheetDialog(mContext).builder().setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .addSheetItem("100-200", ActionSheetDialog.SheetItemColor.Blue,

@@ -164,7 +164,7 @@ public class ShopSearchListActivity extends BaseActivity {
                 break;
             case R.id.tv_price:
                 index = 2;
-                showSexDialog();
+                showPriceDialog();
                 refubishState(index);
                 break;
             case R.id.tv_pinlun:
@@ -364,7 +364,7 @@ public class ShopSearchListActivity extends BaseActivity {
     /**
      * 显示价格区间选择对话框
      */
-    private void showSexDialog() {
+    private void showPriceDialog() {
         // Each choice sends "low,high" with low one above the label's lower bound, so neighbouring
         // ranges do not overlap. For example, 200-500 sends "201,500". The top range sends only
         // its lower bound "2001".
