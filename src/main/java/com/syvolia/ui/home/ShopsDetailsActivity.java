@@ -687,9 +687,9 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
             price = productInfos.get(0).price + "";
             url = productInfos.get(0).url;
         }
-        m = new ArrayList<Map<String, Integer>>();
+        productNumbers = new ArrayList<Map<String, Integer>>();
         // A linked map keeps insertion order. It holds one entry, productId → quantity, inside the
-        // single-element list m that is passed on as "guige".
+        // single-element list productNumbers that is passed on as "guige".
         Map<String, Integer> map = new LinkedHashMap<String, Integer>();
         SerializableMap bundleMap = new SerializableMap();
 
@@ -703,10 +703,10 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
         ret.get(0).url = url;
         ret.get(0).shopName = goodsInfo.goodsName;
         map.put(productId, number);
-        m.add(map);
+        productNumbers.add(map);
         // goodsIds has a single entry because only this goods is ordered.
         String[] goodsIds = {goodsInfo.goodsId};
-        bundleMap.setMap(m);
+        bundleMap.setMap(productNumbers);
         Intent intent = new Intent(mContext, GenerateOrderActivity.class);
         intent.putExtra("guige", bundleMap);
         Bundle mBundle = new Bundle();
@@ -716,7 +716,7 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
         startActivity(intent);
     }
 
-    List<Map<String, Integer>> m;
+    List<Map<String, Integer>> productNumbers;
 
     private void forSubset(ArrayList<ShopDetailsBean.Subset> subsets, int deep, String[] name) {
         for (int i = 0; i < subsets.size(); i++) {
@@ -908,13 +908,13 @@ public class ShopsDetailsActivity extends BaseActivity implements SKUInterface {
                     media.setDataSource(goodsInfo.gallery[i], new HashMap<String, String>());
                     // Takes the sync frame nearest to 1000 microseconds (1 ms), a still near the
                     // start of the video, to stand in for it in the banner.
-                    Bitmap f = media.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    Bitmap frame = media.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                     // The frame is written to external storage under a timestamped name. The
                     // returned string takes the video's slot in imageArray, so banner pages and
                     // gallery indexes stay aligned.
-                    String img = imageOptionUtils.bitmapToString2(f, Environment.getExternalStorageDirectory() + "/mamafan/" + System.currentTimeMillis() + "1" + IMAGE_FILE_NAME, 100);
+                    String img = imageOptionUtils.bitmapToString2(frame, Environment.getExternalStorageDirectory() + "/mamafan/" + System.currentTimeMillis() + "1" + IMAGE_FILE_NAME, 100);
                     imageArray.add(img);
-                    L.d(TAG, img + "--------------------" + f);
+                    L.d(TAG, img + "--------------------" + frame);
                 } else {
                     L.d(TAG, "--------------------" + i);
                     imageArray.add(goodsInfo.gallery[i]);

@@ -98,7 +98,7 @@ public class NewShoppingCartFragment extends BaseFragment {
     private double total_price;
     private int index;
     private NewCartAdapter adapter;
-    private int[] text;
+    private int[] deletedIds;
     private int idNum;
     /**
      * 1 means every item is selected. refubishPrice resets it from the list each time it runs.
@@ -165,39 +165,39 @@ public class NewShoppingCartFragment extends BaseFragment {
     void delete() {
         // Selected items are removed through the iterator, which avoids a
         // ConcurrentModificationException. Their product ids are collected; idNum always equals
-        // f.size().
+        // productIds.size().
         idNum = 0;
-        ArrayList<Integer> f = new ArrayList<>();
-        for (Iterator<MyCartBean.Data> entry = rets.iterator(); entry.hasNext(); ) {
-            MyCartBean.Data dish = entry.next();
-            if (dish.isSelect) {
+        ArrayList<Integer> productIds = new ArrayList<>();
+        for (Iterator<MyCartBean.Data> iterator = rets.iterator(); iterator.hasNext(); ) {
+            MyCartBean.Data cartItem = iterator.next();
+            if (cartItem.isSelect) {
                 idNum = idNum + 1;
-                f.add(dish.productId);
-                entry.remove();
+                productIds.add(cartItem.productId);
+                iterator.remove();
             }
         }
-        text = new int[idNum];
-        for (int i = 0; i < f.size(); i++) {
-            text[i] = f.get(i);
+        deletedIds = new int[idNum];
+        for (int i = 0; i < productIds.size(); i++) {
+            deletedIds[i] = productIds.get(i);
         }
 
         // The local list has already shrunk whatever the server answers. A non-200 reply only
         // shows its message.
-        deleMesage(text);
+        deleMesage(deletedIds);
         adapter.notifyDataSetChanged();
         refubishPrice();
 
     }
 
-    private void deleMesage(int[] f) {
+    private void deleMesage(int[] productIds) {
         Map<String, Object> map = new HashMap<>();
         // memberId must be numeric here or parseInt throws. getMyCartList sends the same value as
         // a string.
         map.put("userId", Integer.parseInt(memberId));
-        map.put("productIds", f);
-        String body = gson.toJson(map);
-        L.d(TAG, body);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        map.put("productIds", productIds);
+        String json = gson.toJson(map);
+        L.d(TAG, json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().delMyCart(requestBody).subscribe(new RxObserver<ApiResponse>(this, false) {
             @Override
             public void onNext(ApiResponse response) {
@@ -247,8 +247,8 @@ public class NewShoppingCartFragment extends BaseFragment {
     private void getMyCartList() {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", memberId);
-        String body = gson.toJson(map);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body);
+        String json = gson.toJson(map);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         DataManager.getInstance().getMyCart(requestBody).subscribe(new RxObserver<MyCartBean>(this, false) {
             @Override
             public void onNext(MyCartBean bean) {
@@ -343,12 +343,12 @@ public class NewShoppingCartFragment extends BaseFragment {
         tvTotalPrice.setText("\u00a50.00");
         boolean flag = false;
         for (int i = 0; i < rets.size(); i++) {
-            MyCartBean.Data dish = rets.get(i);
-            if (dish.isSelect) {
+            MyCartBean.Data cartItem = rets.get(i);
+            if (cartItem.isSelect) {
 
-                double num = dish.number;
-                double v = dish.price;
-                total_price += num * v;
+                double num = cartItem.number;
+                double price = cartItem.price;
+                total_price += num * price;
                 // The text is rewritten after each selected item. The last write holds the full
                 // sum, rounded to two places.
                 DecimalFormat df = new DecimalFormat("0.00");
@@ -431,7 +431,7 @@ public class NewShoppingCartFragment extends BaseFragment {
         Map<String, Integer> map = new LinkedHashMap<>();
 
         SerializableMap serializableMap = new SerializableMap();
-        ArrayList<BuyShopListBean> appliceFrom = new ArrayList<>();
+        ArrayList<BuyShopListBean> buyShopListBeans = new ArrayList<>();
         // Both arrays are sized to the selected count.
         String[] goodsIds = new String[count];
         String[] cartIds = new String[count];
@@ -444,19 +444,19 @@ public class NewShoppingCartFragment extends BaseFragment {
             MyCartBean.Data cartItem = rets.get(i);
             if (cartItem.isSelect) {
                 double num = cartItem.number;
-                double v = cartItem.price;
+                double price = cartItem.price;
 
                 BuyShopListBean buyShopListBean = new BuyShopListBean();
-                appliceFrom.add(buyShopListBean);
-                appliceFrom.get(index).guige = cartItem.specifications.length > 0 ? cartItem.specifications[0] : "";
-                appliceFrom.get(index).number = cartItem.number;
-                appliceFrom.get(index).price = v + "";
-                appliceFrom.get(index).url = cartItem.picUrl;
-                appliceFrom.get(index).shopName = cartItem.goodsName;
+                buyShopListBeans.add(buyShopListBean);
+                buyShopListBeans.get(index).guige = cartItem.specifications.length > 0 ? cartItem.specifications[0] : "";
+                buyShopListBeans.get(index).number = cartItem.number;
+                buyShopListBeans.get(index).price = price + "";
+                buyShopListBeans.get(index).url = cartItem.picUrl;
+                buyShopListBeans.get(index).shopName = cartItem.goodsName;
                 // Keys are product ids as strings, kept in cart order. A repeated productId keeps
                 // the last number.
                 map.put(cartItem.productId + "", cartItem.number);
-                total_price += num * v;
+                total_price += num * price;
                 goodsIds[index] = cartItem.goodsId;
                 cartIds[index] = cartItem.cartId;
                 index = index + 1;
@@ -470,7 +470,7 @@ public class NewShoppingCartFragment extends BaseFragment {
         // bundle extras.
         intent.putExtra("guige", serializableMap);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("rets", appliceFrom);
+        bundle.putSerializable("rets", buyShopListBeans);
         bundle.putStringArray("goodsIds", goodsIds);
         bundle.putStringArray("cartIds", cartIds);
         bundle.putString("price", total_price + "");
