@@ -145,7 +145,7 @@ public class WholeClassifyNewActivity extends BaseActivity {
                 // index must follow the selection because grid clicks read datas.get(index).
                 index=position;
                 // Swaps the grid's list in place instead of creating a new adapter.
-                adapter.foodDatas = datas.get(position).detailed;
+                adapter.datas = datas.get(position).detailed;
                 adapter.notifyDataSetChanged();
             }
         });

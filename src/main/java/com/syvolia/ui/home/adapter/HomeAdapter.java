@@ -26,20 +26,20 @@ public class HomeAdapter extends BaseAdapter {
      * Each entry is one category row. Its typeName is the header and its detailed list fills the
      * nested grid.
      */
-    private List<WholeClassifyBean.Data> foodDatas;
+    private List<WholeClassifyBean.Data> datas;
     private Activity context;
     private String state;
 
-    public HomeAdapter(Activity context, List<WholeClassifyBean.Data> foodDatas, String state) {
+    public HomeAdapter(Activity context, List<WholeClassifyBean.Data> datas, String state) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.datas = datas;
         this.state = state;
     }
 
     @Override
     public int getCount() {
-        if (foodDatas != null) {
-            return foodDatas.size();
+        if (datas != null) {
+            return datas.size();
         } else {
             return 0;
         }
@@ -47,7 +47,7 @@ public class HomeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return datas.size();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class HomeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        final WholeClassifyBean.Data dataBean = foodDatas.get(position);
+        final WholeClassifyBean.Data dataBean = datas.get(position);
         final ArrayList<WholeClassifyBean.Detailed> dataList = dataBean.detailed;
 
         ViewHold vHolder;

@@ -17,18 +17,18 @@ import java.util.ArrayList;
  * 首页item适配器
  */
 public class HomeItemAdapter extends BaseAdapter {
-    public ArrayList<WholeClassifyBean.Detailed> foodDatas;
+    public ArrayList<WholeClassifyBean.Detailed> datas;
     private Context context;
 
-    public HomeItemAdapter(Context context, ArrayList<WholeClassifyBean.Detailed> foodDatas) {
+    public HomeItemAdapter(Context context, ArrayList<WholeClassifyBean.Detailed> datas) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.datas = datas;
     }
 
     @Override
     public int getCount() {
-        if (foodDatas != null) {
-            return foodDatas.size();
+        if (datas != null) {
+            return datas.size();
         } else {
             return 0;
         }
@@ -36,7 +36,7 @@ public class HomeItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return datas.size();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class HomeItemAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Position is the cell index within one category's detailed list, as set by the outer row.
-        final WholeClassifyBean.Detailed dataBean = foodDatas.get(position);
+        final WholeClassifyBean.Detailed dataBean = datas.get(position);
         ViewHold vHolder;
         if (convertView == null) {
             // One grid cell per sub-category: a name and an image.
