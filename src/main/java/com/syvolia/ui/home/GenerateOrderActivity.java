@@ -40,11 +40,11 @@ import okhttp3.RequestBody;
  *生成订单页面
  */
 public class GenerateOrderActivity extends BaseActivity {
+    @BindView(R.id.iv_back)ImageView iv_back;
     /**
      * The shipping contact line, filled either from the first saved address or from the picker's
      * "uName".
      */
-    @BindView(R.id.iv_back)ImageView iv_back;
     @BindView(R.id.tv_delivery_pp)TextView tv_delivery_pp;
     @BindView(R.id.tv_address)TextView tv_address;
     @BindView(R.id.lv_mylist)MyListView lv_mylist;
