@@ -352,14 +352,14 @@ public class OrderInfoActivity extends BaseActivity {
      * from that dialog's agree button.
      */
     private void deleOrderHttp() {
-        showOrderNumDilog();
+        showCancelReasonDialog();
     }
 
     /**
      * A new dialog and new radio buttons are built on every open, and dialog1 always points at the
      * latest one.
      */
-    private void showOrderNumDilog() {
+    private void showCancelReasonDialog() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.cancel_order_dialog_layout,
                 null, false);
         TextView tv_title = view.findViewById(R.id.tv_title);

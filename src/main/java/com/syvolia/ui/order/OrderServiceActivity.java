@@ -110,13 +110,13 @@ public class OrderServiceActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.ll_sele_yuanyin:
-                showOrderNumDilog();
+                showRefundReasonDialog();
                 break;
         }
     }
 
     //选择退货原因
-    private void showOrderNumDilog() {
+    private void showRefundReasonDialog() {
         // Each item stores its reason code (1 to 7) in refundReason and shows its label in
         // tv_yuanyin. Only the code is sent. Cancelling the sheet keeps the previous choice.
         new ActionSheetDialog(mContext).builder()

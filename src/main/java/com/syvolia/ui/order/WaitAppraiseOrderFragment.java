@@ -235,7 +235,7 @@ public class WaitAppraiseOrderFragment extends BaseFragment {
         adapter.setOnItemClickListener(new WholeOrderAdapter.OnItemClickListener() {
             @Override
             public void oncancleClick(final int groupPosition, int position) {
-                showOrderNumDilog(groupPosition, position);
+                showCancelReasonDialog(groupPosition, position);
             }
             @Override
             public void onPayClick(int groupPosition, int position) {
@@ -423,7 +423,7 @@ public class WaitAppraiseOrderFragment extends BaseFragment {
      * selected. Agree does not close it; it closes only after a "200" cancel reply, so on any
      * other code it stays open.
      */
-    private void showOrderNumDilog(final int groupPosition, final int position) {
+    private void showCancelReasonDialog(final int groupPosition, final int position) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.cancel_order_dialog_layout, null, false);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         rb_one = (RadioButton) view.findViewById(R.id.rb_one);

@@ -280,7 +280,7 @@ public class WaitDeliveryOrderFragment extends BaseFragment {
 
             @Override
             public void oncancleClick(int groupPosition, int position) {
-                showOrderNumDilog(groupPosition, position);
+                showCancelReasonDialog(groupPosition, position);
             }
 
         });
@@ -368,7 +368,7 @@ public class WaitDeliveryOrderFragment extends BaseFragment {
      * Cancel dialog with four reason buttons that are checked by hand. Confirm does not close it;
      * only a successful cancel does.
      */
-    private void showOrderNumDilog(final int groupPosition, final int position) {
+    private void showCancelReasonDialog(final int groupPosition, final int position) {
         View shopLay = LayoutInflater.from(getContext()).inflate(R.layout.cancel_order_dialog_layout, null, false);
         TextView tiltle = shopLay.findViewById(R.id.tv_title);
         rb_one = shopLay.findViewById(R.id.rb_one);

@@ -235,7 +235,7 @@ public class WaitOrderFragment extends BaseFragment {
 
             @Override
             public void oncancleClick(int groupPosition, int childPosition) {
-                showOrderNumDilog(groupPosition, childPosition);
+                showCancelReasonDialog(groupPosition, childPosition);
             }
 
             @Override
@@ -341,7 +341,7 @@ public class WaitOrderFragment extends BaseFragment {
 
     /*
      * 取消订单*/
-    private void showOrderNumDilog(final int groupPosition, final int position) {
+    private void showCancelReasonDialog(final int groupPosition, final int position) {
         // Shows the cancel-reason dialog. index is a field that is never reset here, so the last
         // choice (0 before any choice) is sent if the user confirms without picking.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.cancel_order_dialog_layout, null, false);

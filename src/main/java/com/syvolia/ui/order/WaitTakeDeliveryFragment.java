@@ -232,7 +232,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
 
             @Override
             public void oncancleClick(int groupPosition, int childPosition) {//点击取消按钮
-                showOrderNumDilog(groupPosition, childPosition);
+                showCancelReasonDialog(groupPosition, childPosition);
             }
 
             @Override
@@ -439,7 +439,7 @@ public class WaitTakeDeliveryFragment extends BaseFragment {
      * Lets the user pick one of four cancel reasons for the order at groupPosition and sends it
      * on confirm.
      */
-    private void showOrderNumDilog(final int groupPosition, final int childPosition) {
+    private void showCancelReasonDialog(final int groupPosition, final int childPosition) {
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.cancel_order_dialog_layout, null, false);
         TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
         rb_one = (RadioButton) contentView.findViewById(R.id.rb_one);

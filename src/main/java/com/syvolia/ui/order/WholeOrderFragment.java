@@ -247,7 +247,7 @@ public class WholeOrderFragment extends BaseFragment {
 			@Override
 			public void oncancleClick(final int groupPosition, int childPosition) {
 				//取消订单
-				showOrderNumDilog(groupPosition, childPosition);
+				showCancelReasonDialog(groupPosition, childPosition);
 			}
 
 			@Override
@@ -444,7 +444,7 @@ public class WholeOrderFragment extends BaseFragment {
 	 * @param groupPosition
 	 * @param position
 	 */
-	private void showOrderNumDilog(final int groupPosition, final int position) {
+	private void showCancelReasonDialog(final int groupPosition, final int position) {
 		View inflate = LayoutInflater.from(getContext()).inflate(R.layout.cancel_order_dialog_layout, null, false);
 		TextView tv_title = inflate.findViewById(R.id.tv_title);
 
